@@ -255,14 +255,13 @@ public abstract class LevelScreen extends Stage implements Screen{
         btnBackScreen.toFront();
         btnWatchVideo.toFront();
         if(game.levelIndex>4){
-            // Parallel buttons only turn visible here and are never hidden again, so one stays
-            // shown after moving to a scene without that neighbour.
+            // Each parallel button shows only while the scene has that neighbour.
+            btnGoParallelLeft.setVisible(scnActual.getParallelLeft()!=null);
+            btnGoParallelRigth.setVisible(scnActual.getParallelRigth()!=null);
             if(scnActual.getParallelLeft()!=null){
-                btnGoParallelLeft.setVisible(true);
                 btnGoParallelLeft.toFront();
             }
             if(scnActual.getParallelRigth()!=null){
-                btnGoParallelRigth.setVisible(true);
                 btnGoParallelRigth.toFront();
             }
         }
