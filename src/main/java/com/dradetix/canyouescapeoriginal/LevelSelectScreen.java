@@ -181,7 +181,7 @@ public class LevelSelectScreen extends Stage implements Screen{
 		for (int i = game.getLastLevel()-1; i < blockedLevel.length; i++){
 			addActor(blockedLevel[i]);
 		}
-		if (game.levelIndex < 10) addActor(especialBlockedLevel);
+		if (game.getLastLevel() < 10) addActor(especialBlockedLevel);
 		
 		game.loadMoreLevelsGameBanner(this);
 		

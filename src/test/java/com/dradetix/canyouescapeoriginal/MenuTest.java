@@ -7,6 +7,7 @@ import host.GameDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -47,19 +48,22 @@ public class MenuTest {
 
     @Test
     public void selectLevelCoversTheLevelsNotReachedYet() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.pedmovil.ceporiginalUbdev", 0)
+                .edit().putInt("ActualLevel", 3).commit();
         GameDriver d = GameDriver.start();
         tap(d, SELECT_LEVEL);
         LevelSelectScreen select = d.game.scrLevelSelect;
         assertSame(select, d.screen());
         assertEquals(10, select.btnLevel.length);
+        // blockedLevel[i] covers level i + 2: levels 2 and 3 are open, 4 to 10 covered.
         for (int i = 0; i < 8; i++) {
-            assertSame(select, select.blockedLevel[i].getStage());
+            assertEquals(i >= 2, select.blockedLevel[i].getStage() == select);
         }
         assertSame(select, select.especialBlockedLevel.getStage());
-        // Level 2, covered on a fresh install: the tap changes nothing.
-        d.tap(360, 675);
+        // Level 4, covered: the tap changes nothing.
+        d.tap(360, 455);
         assertSame(select, d.screen());
-        assertEquals(1, d.game.levelIndex);
+        assertEquals(3, d.game.levelIndex);
         tap(d, BACK_BUTTON);
         assertSame(d.game.scrMainMenu, d.screen());
         tap(d, SELECT_LEVEL);
