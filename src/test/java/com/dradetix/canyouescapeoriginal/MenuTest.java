@@ -74,7 +74,10 @@ public class MenuTest {
     @Test
     public void soundButtonTurnsSoundOffAndOn() {
         GameDriver d = GameDriver.start();
-        d.game.sfxManager.getMusic("genericBkg").play();
+        // Level 1 starts the music, which goes on in the menu.
+        d.tap(640, 450);
+        d.back();
+        assertTrue(d.game.sfxManager.getMusic("genericBkg").isPlaying());
         tap(d, SOUND);
         assertFalse(d.game.soundIsAvailable);
         assertFalse(d.game.sfxManager.getMusic("genericBkg").isPlaying());
