@@ -646,7 +646,7 @@ public class Level_6 extends LevelScreen implements Screen {
                             cajon.setVisible(false);
 
                             if (!itemKey.isCaptured()) {
-                                itemKey.remove();
+                                itemKey.getCatchable().remove();
                             }
                         }
                     }

@@ -11,6 +11,7 @@ import static com.dradetix.canyouescapeoriginal.Level5Test.assertNextLevel;
 import static com.dradetix.canyouescapeoriginal.Level5Test.slot;
 import static com.dradetix.canyouescapeoriginal.Level5Test.startAt;
 import static com.dradetix.canyouescapeoriginal.Level5Test.tap;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Level 6 played by taps from the main menu to the door (path: /work/notes/levels57-path.md). */
@@ -66,6 +67,10 @@ public class Level6Test {
         d.tap(560, 310);
         d.tap(560, 675);
         d.tap(800, 700);
+        // Closing the drawer takes its key out of view; the next tap opens it again.
+        d.tap(550, 320);
+        assertNull(key(d).getCatchable().getStage());
+        d.tap(800, 700);
         d.tap(367, 495);
         tap(d, BACK);
         tap(d, BACK);
@@ -76,5 +81,12 @@ public class Level6Test {
         tap(d, BACK);
         d.tap(545, 473);
         assertNextLevel(d, Level_7.class, 7);
+    }
+
+    private static Item key(GameDriver d) {
+        for (Item item : d.game.scrActualLvl.getItems()) {
+            if (item.getIdName().equals("Key")) return item;
+        }
+        throw new AssertionError("no key");
     }
 }
