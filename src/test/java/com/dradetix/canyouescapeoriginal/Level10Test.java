@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Level 10 played by taps to the door (path: /work/notes/levels810-path.md), and its music. */
+/** Level 10 played by taps to the door, and its music. */
 @RunWith(RobolectricTestRunner.class)
 public class Level10Test {
     static final String PREFS = "com.pedmovil.ceporiginalUbdev";

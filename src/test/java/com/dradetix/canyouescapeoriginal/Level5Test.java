@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Level 5 played by taps from the main menu to the door (path: /work/notes/levels57-path.md). */
+/** Level 5 played by taps from the main menu to the door. */
 @RunWith(RobolectricTestRunner.class)
 public class Level5Test {
     static final String PREFS = "com.pedmovil.ceporiginalUbdev";

@@ -14,7 +14,7 @@ import static com.dradetix.canyouescapeoriginal.Level5Test.tap;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Level 6 played by taps from the main menu to the door (path: /work/notes/levels57-path.md). */
+/** Level 6 played by taps from the main menu to the door. */
 @RunWith(RobolectricTestRunner.class)
 public class Level6Test {
 

@@ -13,7 +13,7 @@ import static com.dradetix.canyouescapeoriginal.Level5Test.startAt;
 import static com.dradetix.canyouescapeoriginal.Level5Test.tap;
 import static org.junit.Assert.assertTrue;
 
-/** Level 7 played by taps from the main menu to the door (path: /work/notes/levels57-path.md). */
+/** Level 7 played by taps from the main menu to the door. */
 @RunWith(RobolectricTestRunner.class)
 public class Level7Test {
 

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Level 8 played by taps from PLAY to the door (path: /work/notes/levels810-path.md). */
+/** Level 8 played by taps from PLAY to the door. */
 @RunWith(RobolectricTestRunner.class)
 public class Level8Test {
     static final String PREFS = "com.pedmovil.ceporiginalUbdev";

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Level 9 played by taps from PLAY to the door (path: /work/notes/levels810-path.md). */
+/** Level 9 played by taps from PLAY to the door. */
 @RunWith(RobolectricTestRunner.class)
 public class Level9Test {
     static final String PREFS = "com.pedmovil.ceporiginalUbdev";
