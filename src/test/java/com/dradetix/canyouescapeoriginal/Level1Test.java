@@ -1,6 +1,6 @@
 package com.dradetix.canyouescapeoriginal;
 
-import static org.junit.Assert.assertEquals;
+import static com.dradetix.canyouescapeoriginal.Level5Test.assertNextLevel;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,7 +15,6 @@ import host.GameDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Level 1 played by taps: the safe puzzle, the cabinet, the grille's screws, the code 1915, the door. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,9 +116,6 @@ public class Level1Test {
         back();
         d.tap(545, 473);   // the open door
 
-        assertTrue(d.game.scrActualLvl instanceof Level_2);
-        assertSame(d.game.scrActualLvl, d.screen());
-        assertEquals(2, RuntimeEnvironment.getApplication()
-                .getSharedPreferences("com.pedmovil.ceporiginalUbdev", 0).getInt("ActualLevel", 0));
+        assertNextLevel(d, Level_2.class, 2);
     }
 }

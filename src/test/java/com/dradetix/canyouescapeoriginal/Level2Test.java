@@ -1,6 +1,6 @@
 package com.dradetix.canyouescapeoriginal;
 
-import static org.junit.Assert.assertEquals;
+import static com.dradetix.canyouescapeoriginal.Level5Test.assertNextLevel;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -91,9 +91,6 @@ public class Level2Test {
         back();
         d.tap(540, 472);  // the open door
 
-        assertTrue(d.game.scrActualLvl instanceof Level_3);
-        assertSame(d.game.scrActualLvl, d.screen());
-        assertEquals(3, RuntimeEnvironment.getApplication().getSharedPreferences(PREFS, 0)
-                .getInt("ActualLevel", 0));
+        assertNextLevel(d, Level_3.class, 3);
     }
 }

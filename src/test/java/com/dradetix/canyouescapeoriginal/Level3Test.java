@@ -1,10 +1,10 @@
 package com.dradetix.canyouescapeoriginal;
 
+import static com.dradetix.canyouescapeoriginal.Level5Test.assertNextLevel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -73,9 +73,7 @@ public class Level3Test {
         taps(d, 705, 490, 1204, 392, 680, 450);           // door lock, select key, put it
         taps(d, BACK[0], BACK[1]);
         taps(d, 565, 470);                                // the open door
-        assertTrue(d.game.scrActualLvl instanceof Level_4);
-        assertSame(d.game.scrActualLvl, d.screen());
-        assertEquals(4, prefs().getInt("ActualLevel", 0));
+        assertNextLevel(d, Level_4.class, 4);
     }
 
     @Test

@@ -1,10 +1,9 @@
 package com.dradetix.canyouescapeoriginal;
 
-import static org.junit.Assert.assertEquals;
+import static com.dradetix.canyouescapeoriginal.Level5Test.assertNextLevel;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import host.GameDriver;
@@ -54,9 +53,7 @@ public class Level4Test {
         assertTrue(l.itemKey.isCaptured());
         taps(d, 710, 485, 1215, 647, 625, 565, BX, BY);   // key locker: select key, put it
         taps(d, 560, 470);                                // the open door
-        assertTrue(d.game.scrActualLvl instanceof Level_5);
-        assertSame(d.game.scrActualLvl, d.screen());
-        assertEquals(5, Level3Test.prefs().getInt("ActualLevel", 0));
+        assertNextLevel(d, Level_5.class, 5);
     }
 
     @Test
