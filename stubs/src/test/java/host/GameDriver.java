@@ -1,5 +1,6 @@
 package host;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -11,6 +12,7 @@ import com.dradetix.canyouescapeoriginal.MainActivity;
 import com.dradetix.canyouescapeoriginal.MyGame;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Proxy;
@@ -22,8 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Stand-in for the GL thread and the player's hands: starts MainActivity as Android would, brings
- * its GL surface up (MyGame.create() runs there), renders frames, and sends taps and the BACK key
- * to the game view.
+ * its GL surface up (MyGame.create() runs there), renders frames, sends taps, drags and the BACK
+ * key to the game view, and answers the dialog showing.
  */
 public class GameDriver {
     public static final int WIDTH = 1280, HEIGHT = 854;
@@ -67,6 +69,27 @@ public class GameDriver {
         touch(time, MotionEvent.ACTION_DOWN, x, y);
         frames(1);
         touch(time, MotionEvent.ACTION_UP, x, y);
+        frames(2);
+    }
+
+    /** A touch down at x1, y1, a move halfway and the touch up at x2, y2 (game coordinates). */
+    public void drag(float x1, float y1, float x2, float y2) {
+        long time = SystemClock.uptimeMillis();
+        touch(time, MotionEvent.ACTION_DOWN, x1, y1);
+        frames(1);
+        touch(time, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2);
+        frames(1);
+        touch(time, MotionEvent.ACTION_UP, x2, y2);
+        frames(2);
+    }
+
+    /** Clicks a button (AlertDialog.BUTTON_POSITIVE or BUTTON_NEGATIVE) of the dialog showing. */
+    public void press(int button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new IllegalStateException("no dialog is showing");
+        }
+        dialog.getButton(button).performClick();
         frames(2);
     }
 

@@ -1,5 +1,6 @@
 package host;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -19,8 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: runs the game under Robolectric, its host here, as a player would, carrying out the
- * steps of the file named by -Dsteps (tap X Y, back, frames N). Not a test: the test command
- * leaves it out, and the README runs it by name.
+ * steps of the file named by -Dsteps (tap X Y, drag X1 Y1 X2 Y2, back, press yes|no, frames N).
+ * Not a test: the test command leaves it out, and the README runs it by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -38,7 +39,13 @@ public class Launcher {
             }
             switch (step[0]) {
                 case "tap": d.tap(Float.parseFloat(step[1]), Float.parseFloat(step[2])); break;
+                case "drag": d.drag(Float.parseFloat(step[1]), Float.parseFloat(step[2]),
+                        Float.parseFloat(step[3]), Float.parseFloat(step[4])); break;
                 case "back": d.back(); break;
+                case "press":
+                    if (!step[1].matches("yes|no")) throw new IllegalArgumentException("unknown step: " + line);
+                    d.press(step[1].equals("yes") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE);
+                    break;
                 case "frames": d.frames(Integer.parseInt(step[1])); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
@@ -52,13 +59,16 @@ public class Launcher {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             ShadowDialog shadow = shadowOf(dialog);
-            String message = dialog instanceof android.app.AlertDialog
+            String message = dialog instanceof AlertDialog
                     ? String.valueOf(((ShadowAlertDialog) shadow).getMessage()) : "";
             out.append("\n  dialog: ").append(shadow.getTitle()).append(" - ").append(message);
         }
         Intent started;
         while ((started = shadowOf(d.activity).getNextStartedActivity()) != null) {
             out.append("\n  started: ").append(started.getAction()).append(" ").append(started.getData());
+        }
+        if (d.activity.isFinishing()) {
+            out.append("\n  finished");
         }
         System.out.println(out);
     }
