@@ -7,8 +7,8 @@ import java.nio.IntBuffer;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the GPU behind libGDX's AndroidGL20: drawing calls do nothing, while shaders and
- * programs get ids and report that they compiled and linked.
+ * Stand-in for the GPU behind libGDX's AndroidGL20: drawing calls do nothing, while shaders,
+ * programs and textures get ids, and shaders and programs report that they compiled and linked.
  */
 @Implements(className = "com.badlogic.gdx.backends.android.AndroidGL20", isInAndroidSdk = false)
 public class ShadowAndroidGL20 {
@@ -28,6 +28,11 @@ public class ShadowAndroidGL20 {
     @Implementation
     public int glCreateProgram() {
         return ids.incrementAndGet();
+    }
+
+    @Implementation
+    public void glGenTextures(int n, IntBuffer textures) {
+        for (int i = 0; i < n; i++) textures.put(textures.position() + i, ids.incrementAndGet());
     }
 
     @Implementation

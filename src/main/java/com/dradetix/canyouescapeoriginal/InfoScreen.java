@@ -144,10 +144,10 @@ public class InfoScreen extends Stage implements Screen{
     }
 
     public void dispose() {
-
+        super.dispose();
         skin.dispose();
-        // The background texture and the fonts added to the skin are not released here.
         atlas.dispose();
+        background.getTexture().dispose();
     }
 
 

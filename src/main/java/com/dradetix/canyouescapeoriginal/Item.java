@@ -64,8 +64,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
         else
             pngORjpeg=".jpg";
         if (haveCatchable) {
-            captchableImage = new MyActor(new Texture(Gdx.files.internal(
-                    parentLevel.getGraphicsFolder() + "catchable" + name + pngORjpeg)));
+            captchableImage = new MyActor(parentLevel.getTexture(
+                    parentLevel.getGraphicsFolder() + "catchable" + name + pngORjpeg));
             captchableImage.addListener(new ClickListener() {
                 public void clicked(InputEvent event, float x, float y) {
                     // Taking the catchable removes it from the scene and puts the item button onto

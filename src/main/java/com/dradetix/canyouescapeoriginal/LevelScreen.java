@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Pantalla para los Niveles
@@ -40,6 +41,8 @@ public abstract class LevelScreen extends Stage implements Screen{
 
     //Lista de los items del nivel para ir comprobando y demas
     private ArrayList<Item> items;
+    //Texturas que carga el nivel, una por archivo; se liberan en dispose
+    HashMap<String, Texture> textures = new HashMap<String, Texture>();
 
     //Estilos generales
     ImageButton.ImageButtonStyle styOptions;
@@ -97,7 +100,7 @@ public abstract class LevelScreen extends Stage implements Screen{
         button.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         skin.add("button", button);
 
-        dialog = new MyActor(new Texture(Gdx.files.internal("gfx/mainmenu/dialog.png")));
+        dialog = new MyActor(getTexture("gfx/mainmenu/dialog.png"));
 
         if(game.levelIndex>4){
             // Item regions must be in the skin before subclasses build items through
@@ -113,7 +116,7 @@ public abstract class LevelScreen extends Stage implements Screen{
         else
             fondo="scary";
 
-        background = new MyActor(new Texture(Gdx.files.internal("gfx/levels/"+fondo+"Background.jpg")));
+        background = new MyActor(getTexture("gfx/levels/"+fondo+"Background.jpg"));
 
         styOptions = new ImageButton.ImageButtonStyle();
         styOptions.up = skin.newDrawable("btnOptions");
@@ -332,9 +335,17 @@ public abstract class LevelScreen extends Stage implements Screen{
             pngORjpeg=".png";
         else
             pngORjpeg=".jpg";
-        Texture surface = new Texture(Gdx.files.internal(this.getGraphicsFolder()
-                +"surface"+name+pngORjpeg));
+        Texture surface = getTexture(this.getGraphicsFolder()
+                +"surface"+name+pngORjpeg);
         return surface;
+    }
+    /**
+     * Devuelve la textura del archivo; se carga la primera vez y se libera con el nivel
+     */
+    public Texture getTexture(String path){
+        if(!textures.containsKey(path))
+            textures.put(path, new Texture(Gdx.files.internal(path)));
+        return textures.get(path);
     }
     public void addItem(Item newItem){
         items.add(newItem);
@@ -397,9 +408,12 @@ public abstract class LevelScreen extends Stage implements Screen{
     }
     public void dispose() {
         super.dispose();
-        // The item atlas and the textures created directly here are not released in dispose.
         skin.dispose();
         atlas.dispose();
+        if(itemAtlas != null)
+            itemAtlas.dispose();
+        for(Texture texture : textures.values())
+            texture.dispose();
     }
     public boolean keyUp(int keycode){
         if(keycode == Input.Keys.BACK)

@@ -241,6 +241,7 @@ public class LevelSelectScreen extends Stage implements Screen{
 		// Disposing the skin also disposes the font that was added to it.
 		skin.dispose();
 		atlas.dispose();
+		background.getTexture().dispose();
 	}
 
 }

@@ -140,7 +140,7 @@ public class Level_1 extends LevelScreen implements Screen {
 		subScrDefault = new Group();
 		
 		// Loading components of main screen
-		backgroundDefault = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrPrincipal.jpg")));
+		backgroundDefault = new MyActor(getTexture("gfx/levels/level1/subScrPrincipal.jpg"));
 		gotoSafePuzzle = new ImageButton(super.styTouchButton);
 		gotoPicture = new ImageButton(super.styTouchButton);
 		gotoCabinet = new ImageButton(super.styTouchButton);
@@ -187,7 +187,7 @@ public class Level_1 extends LevelScreen implements Screen {
 							addActor(subScrSafeBox);
 							showGlobalButtons();
 							
-							surfaceGrillajeOpen = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/grillajeOpen.jpg")));
+							surfaceGrillajeOpen = new MyActor(getTexture("gfx/levels/level1/grillajeOpen.jpg"));
 							surfaceGrillajeOpen.setPosition(91, 261);
 							subScrDefault.addActor(surfaceGrillajeOpen);
 							// Keeps the invisible gotoSafeBox hotspot above the new grille overlay
@@ -331,12 +331,12 @@ public class Level_1 extends LevelScreen implements Screen {
 		subScrSafe = new Group(); 
 		
 		if(!puzzleIsFinish){
-			backgroundSafe = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrSafe.jpg")));
-			puzzlePreview = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/randomPuzzle.png")));
+			backgroundSafe = new MyActor(getTexture("gfx/levels/level1/subScrSafe.jpg"));
+			puzzlePreview = new MyActor(getTexture("gfx/levels/level1/randomPuzzle.png"));
 			}
 		else{
-			backgroundSafe = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrSafeOpen.jpg")));
-			puzzlePreview = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/finalPuzzle.png")));
+			backgroundSafe = new MyActor(getTexture("gfx/levels/level1/subScrSafeOpen.jpg"));
+			puzzlePreview = new MyActor(getTexture("gfx/levels/level1/finalPuzzle.png"));
 			
 			// ** Captchable Handle
 				styCaptchableHandle = new ImageButton.ImageButtonStyle();
@@ -380,7 +380,7 @@ public class Level_1 extends LevelScreen implements Screen {
 	public void loadSubScreen2(){
 		subScrPicture = new Group();
 		
-		backgroundPicture = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrPicture.jpg")));
+		backgroundPicture = new MyActor(getTexture("gfx/levels/level1/subScrPicture.jpg"));
 		
 		backgroundPicture.setPosition(51, 216);
 		subScrPicture.addActor(backgroundPicture);
@@ -394,10 +394,10 @@ public class Level_1 extends LevelScreen implements Screen {
 		subScrCabinet = new Group();
 		
 		if(cabinetIsLocked){
-			backgroundCabinet = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrCabinetWout.jpg")));
+			backgroundCabinet = new MyActor(getTexture("gfx/levels/level1/subScrCabinetWout.jpg"));
 		}
 		else{
-			backgroundCabinet = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrCabinetOpen.jpg")));
+			backgroundCabinet = new MyActor(getTexture("gfx/levels/level1/subScrCabinetOpen.jpg"));
 			
 			// ** Captchable Screwdriver
 			styCaptchableScrewDriver = new ImageButton.ImageButtonStyle();
@@ -444,7 +444,7 @@ public class Level_1 extends LevelScreen implements Screen {
 				addActor(subScrCabinet);
 				showGlobalButtons();
 				
-				surfaceCabinetOpen = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/cabinetOpen.jpg")));
+				surfaceCabinetOpen = new MyActor(getTexture("gfx/levels/level1/cabinetOpen.jpg"));
 				surfaceCabinetOpen.setPosition(196, 303);
 				subScrDefault.addActor(surfaceCabinetOpen);
 				// Keeps the invisible gotoCabinet hotspot above the open-cabinet overlay.
@@ -475,9 +475,9 @@ public class Level_1 extends LevelScreen implements Screen {
 		subScrSafeBox = new Group();
 		
 		if(isOnSafeBox == false)
-			backgroundSafeBox = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrGrillaje.jpg")));
+			backgroundSafeBox = new MyActor(getTexture("gfx/levels/level1/subScrGrillaje.jpg"));
 		else
-			backgroundSafeBox = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrGrillajeOut.jpg")));
+			backgroundSafeBox = new MyActor(getTexture("gfx/levels/level1/subScrGrillajeOut.jpg"));
 		enteringPassword = new ImageButton(super.styTouchButton);
 		
 		// Events
@@ -510,9 +510,9 @@ public class Level_1 extends LevelScreen implements Screen {
 		subScrUnlock = new Group();
 		
 		if(isOpenDoorToExit == false)
-			backgroundUnlock = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrUnlock.jpg")));
+			backgroundUnlock = new MyActor(getTexture("gfx/levels/level1/subScrUnlock.jpg"));
 		else
-			backgroundUnlock = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrUnlockKey.jpg")));
+			backgroundUnlock = new MyActor(getTexture("gfx/levels/level1/subScrUnlockKey.jpg"));
 		putKey = new ImageButton(super.styTouchButton);
 		
 		// Events
@@ -531,7 +531,7 @@ public class Level_1 extends LevelScreen implements Screen {
 					addActor(subScrUnlock);
 					showGlobalButtons();
 					
-					surfaceOpenDoor = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/doorOpen.jpg")));
+					surfaceOpenDoor = new MyActor(getTexture("gfx/levels/level1/doorOpen.jpg"));
 					surfaceOpenDoor.addListener(new ClickListener(){
 						public void clicked(InputEvent event, float x, float y){
 							// Clicking the open door on the main screen ends the level.
@@ -588,6 +588,9 @@ public class Level_1 extends LevelScreen implements Screen {
 		}
 		else if(isInSafeBox){
 			subScrSafeBox.remove();
+			// The code screen, if it was opened, sits on top of the safe box and goes with it.
+			if(scrPassword != null)
+				scrPassword.remove();
 			addActor(subScrDefault);
 			
 			isInSafeBox = false;
@@ -611,10 +614,10 @@ public class Level_1 extends LevelScreen implements Screen {
 		
 		// Creating puzzle group
 		puzzleGame = new Group();
-			tablePuzzle = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrPuzzle.jpg")));
+			tablePuzzle = new MyActor(getTexture("gfx/levels/level1/subScrPuzzle.jpg"));
 			
 		// Dividing puzzle in 28 puzzle pieces
-		Texture img = new Texture(Gdx.files.internal("gfx/levels/level1/puzzle.png"));
+		Texture img = getTexture("gfx/levels/level1/puzzle.png");
 		// TextureRegion.split returns a [row][column] array. A 701 px wide image gives 7 columns
 		// of (701-1)/7 = 100 px, and the height is divided by 4 for the rows.
 		pieces = TextureRegion.split(img, (img.getWidth()-1) / 7, img.getHeight() / 4);
@@ -663,7 +666,7 @@ public class Level_1 extends LevelScreen implements Screen {
 							addActor(subScrSafe);
 							showGlobalButtons();
 							
-							surfaceSafePuzzleOpen = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/safePuzzleOpen.jpg")));
+							surfaceSafePuzzleOpen = new MyActor(getTexture("gfx/levels/level1/safePuzzleOpen.jpg"));
 							surfaceSafePuzzleOpen.setPosition(635, 279);
 							subScrDefault.addActor(surfaceSafePuzzleOpen);
 							// The overlay was just added on top of the main screen. The invisible
@@ -705,7 +708,7 @@ public class Level_1 extends LevelScreen implements Screen {
 		scrPassword = new Group();
 		
 			// Entering passwod background
-			passworBackground = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrEnterPass.jpg")));
+			passworBackground = new MyActor(getTexture("gfx/levels/level1/subScrEnterPass.jpg"));
 			
 			// Style of Label for the buttons
 			firstCode = 0;
@@ -734,7 +737,7 @@ public class Level_1 extends LevelScreen implements Screen {
 					// The code is checked after every digit change, so any digit can be the last
 					// one set. The combination is 1, 9, 1, 5.
 					if(firstCode == 1 && secondCode == 9 && thirdCode == 1 && fourthCode == 5){
-						safeBoxBackground = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrSafeBoxOpen.jpg")));
+						safeBoxBackground = new MyActor(getTexture("gfx/levels/level1/subScrSafeBoxOpen.jpg"));
 						
 						// keyIsObtained stops the key from being offered again when the safe is
 						// reopened after it was taken.
@@ -778,7 +781,7 @@ public class Level_1 extends LevelScreen implements Screen {
 					
 					// Same code check as on the first digit.
 					if(firstCode == 1 && secondCode == 9 && thirdCode == 1 && fourthCode == 5){
-						safeBoxBackground = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrSafeBoxOpen.jpg")));
+						safeBoxBackground = new MyActor(getTexture("gfx/levels/level1/subScrSafeBoxOpen.jpg"));
 						
 						if(keyIsObtained == false){
 							// ** Captchable Key
@@ -817,7 +820,7 @@ public class Level_1 extends LevelScreen implements Screen {
 					
 					// Same code check as on the first digit.
 					if(firstCode == 1 && secondCode == 9 && thirdCode == 1 && fourthCode == 5){
-						safeBoxBackground = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrSafeBoxOpen.jpg")));
+						safeBoxBackground = new MyActor(getTexture("gfx/levels/level1/subScrSafeBoxOpen.jpg"));
 						
 						if(keyIsObtained == false){
 							// ** Captchable Key
@@ -856,7 +859,7 @@ public class Level_1 extends LevelScreen implements Screen {
 					
 					// Same code check as on the first digit.
 					if(firstCode == 1 && secondCode == 9 && thirdCode == 1 && fourthCode == 5){
-						safeBoxBackground = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level1/subScrSafeBoxOpen.jpg")));
+						safeBoxBackground = new MyActor(getTexture("gfx/levels/level1/subScrSafeBoxOpen.jpg"));
 						
 						if(keyIsObtained == false){
 							// ** Captchable Key

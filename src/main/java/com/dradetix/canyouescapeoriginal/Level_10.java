@@ -493,6 +493,9 @@ public class Level_10 extends LevelScreen {
                 if (!itemBible.isCaptured()){
                     itemBible.getCatchable().remove();
                 }
+                if (!itemWater.isCaptured()){
+                    itemWater.getCatchable().remove();
+                }
                 for (int i = 0;i < enterCode.length;i++){
                     enterCode[i].setVisible(false);
                 }
@@ -829,5 +832,11 @@ public class Level_10 extends LevelScreen {
             canGotoNextlevel3 = false;
             doorOpen.setVisible(false);
         }
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        levelSkin.dispose();
     }
 }

@@ -109,7 +109,7 @@ public class Level_2 extends LevelScreen implements Screen {
 		enterCode = new Label[3];
 		codes = new int[3];
 		subScrDefault = new Group();
-		backgroundDefault = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/subScrPrincipal.jpg")));
+		backgroundDefault = new MyActor(getTexture("gfx/levels/level2/subScrPrincipal.jpg"));
 		styItemCard = new ImageButtonStyle();
 		styItemCard.up = levelSkin.newDrawable("itemCard");
 		styItemCard.checked = levelSkin.newDrawable("itemCardSelect");
@@ -238,10 +238,10 @@ public class Level_2 extends LevelScreen implements Screen {
 
 	public void loadSubScreen1(){
 		subScrCabinet = new Group();
-		cabinetBackground = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/subScrCabinet.jpg")));
+		cabinetBackground = new MyActor(getTexture("gfx/levels/level2/subScrCabinet.jpg"));
 		showBook = new ImageButton(styTouchButton);
 		showBook.setColor(0,0,0,0);
-		surfaceShowBook = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/surfaceShowBook.jpg")));
+		surfaceShowBook = new MyActor(getTexture("gfx/levels/level2/surfaceShowBook.jpg"));
 		
 				
 		
@@ -273,14 +273,14 @@ public class Level_2 extends LevelScreen implements Screen {
 	public void loadSubScreen2(){
 		subScrSafeBox = new Group();
 		if(!safeBoxIsOpen){
-			safeBoxBackground = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/subScrSafeBoxClosed.jpg")));
+			safeBoxBackground = new MyActor(getTexture("gfx/levels/level2/subScrSafeBoxClosed.jpg"));
 			openSafeBox = new ImageButton(styTouchButton);
 			openSafeBox.setColor(0,0,0,0);
 		}
 		else{
-			safeBoxBackground = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/subScrSafeBoxOpen.jpg")));
+			safeBoxBackground = new MyActor(getTexture("gfx/levels/level2/subScrSafeBoxOpen.jpg"));
 			if(!handleIsCaptched){
-				captchableHandgrip = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/captchableHandgrip.png")));
+				captchableHandgrip = new MyActor(getTexture("gfx/levels/level2/captchableHandgrip.png"));
 				captchableHandgrip.addListener(new ClickListener(){
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
@@ -320,10 +320,10 @@ public class Level_2 extends LevelScreen implements Screen {
 	 */
 	public void loadSubScreen3(){
 		subScrFishBowl = new Group();
-		fishBowlBackground = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/subScrFishBowl.jpg")));
+		fishBowlBackground = new MyActor(getTexture("gfx/levels/level2/subScrFishBowl.jpg"));
 		if(handleIsOntube){
-			surfaceHandleTube = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/surfaceHandleTube.jpg")));
-			surfaceFillFishBowl = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/surfaceFillFishBowl.jpg")));
+			surfaceHandleTube = new MyActor(getTexture("gfx/levels/level2/surfaceHandleTube.jpg"));
+			surfaceFillFishBowl = new MyActor(getTexture("gfx/levels/level2/surfaceFillFishBowl.jpg"));
 			surfaceHandleTube.addListener(new ClickListener(){
 				@Override
 				public void clicked(InputEvent event, float x, float y) {		
@@ -340,7 +340,7 @@ public class Level_2 extends LevelScreen implements Screen {
 			surfaceHandleTube.setPosition(410,646);
 			surfaceFillFishBowl.setPosition(390,230);
 			if((fishBowlIsFill && !keyIsCaptched)){
-				captchableKey = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/captchableKey.png")));
+				captchableKey = new MyActor(getTexture("gfx/levels/level2/captchableKey.png"));
 				captchableKey.addListener(new ClickListener(){
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
@@ -394,7 +394,7 @@ public class Level_2 extends LevelScreen implements Screen {
 
 	public void loadSubScreen4(){
 		subScrBigCabinet = new Group();
-		bigCabinetBackground = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/subScrBigCabinet.jpg")));
+		bigCabinetBackground = new MyActor(getTexture("gfx/levels/level2/subScrBigCabinet.jpg"));
 		openCabinetButton = new ImageButton(styTouchButton);
 		openCabinetButton.setColor(0,0,0,0);
 		openCabinetButton.addListener(new ClickListener(){
@@ -403,9 +403,9 @@ public class Level_2 extends LevelScreen implements Screen {
 				// The cabinet only opens while the key item is selected. The card is added only if
 				// it has not already been picked up.
 				if(itemKey.isChecked()){
-					openCabinetBackground = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/subScrOpenCabinet.jpg")));
+					openCabinetBackground = new MyActor(getTexture("gfx/levels/level2/subScrOpenCabinet.jpg"));
 					if(!cardIsCaptched){
-						captchableCard = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/captchableCard.png")));
+						captchableCard = new MyActor(getTexture("gfx/levels/level2/captchableCard.png"));
 						captchableCard.addListener(new ClickListener(){
 							@Override
 							public void clicked(InputEvent event, float x, float y) {
@@ -437,7 +437,7 @@ public class Level_2 extends LevelScreen implements Screen {
 	 */
 	public void loadSubScreen5(){
 		subScrCardManager = new Group();
-		cardManagerBackground = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/subScrCardManager.jpg")));
+		cardManagerBackground = new MyActor(getTexture("gfx/levels/level2/subScrCardManager.jpg"));
 		if(!cardIsOnManager){
 			putCard = new ImageButton(styTouchButton);
 			putCard.setColor(0,0,0,0);
@@ -452,8 +452,8 @@ public class Level_2 extends LevelScreen implements Screen {
 						loadSubScreen5();
 						addActor(subScrCardManager);
 						showGlobalButtons();
-						surfaceManager = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/surfaceManager.jpg")));
-						surfaceOpenDoor = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/surfaceOpenDoor.jpg")));
+						surfaceManager = new MyActor(getTexture("gfx/levels/level2/surfaceManager.jpg"));
+						surfaceOpenDoor = new MyActor(getTexture("gfx/levels/level2/surfaceOpenDoor.jpg"));
 						surfaceOpenDoor.addListener(new ClickListener(){
 							@Override
 							public void clicked(InputEvent event, float x, float y) {
@@ -470,7 +470,7 @@ public class Level_2 extends LevelScreen implements Screen {
 			});
 		}
 		else{
-			surfaceCardManager = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/surfaceCard.png")));
+			surfaceCardManager = new MyActor(getTexture("gfx/levels/level2/surfaceCard.png"));
 			surfaceCardManager.setPosition(505,500);
 		}
 		cardManagerBackground.setPosition(51, 216);
@@ -487,7 +487,7 @@ public class Level_2 extends LevelScreen implements Screen {
 	public void openingSafeBox(){
 		subScrSafeBox.remove();
 		scrPassword = new Group();
-		backgroundCodeSafe = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/subScrCode.jpg")));		
+		backgroundCodeSafe = new MyActor(getTexture("gfx/levels/level2/subScrCode.jpg"));		
 		codeStyleText= new LabelStyle();
 		codeStyleText.font = levelSkin.getFont("codefont");
         codeStyleText.fontColor = Color.WHITE;
@@ -519,7 +519,7 @@ public class Level_2 extends LevelScreen implements Screen {
         			if(codes[0] == 7 && codes[1] == 4 && codes[2] == 5){
         				scrPassword.remove();
         				safeBoxIsOpen = true;
-        				surfaceSafeBoxOpen = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level2/surfaceSafeBoxOpen.jpg")));
+        				surfaceSafeBoxOpen = new MyActor(getTexture("gfx/levels/level2/surfaceSafeBoxOpen.jpg"));
         				surfaceSafeBoxOpen.setPosition(175, 285);
         				// The open safe is also drawn on the main room, so the change stays
         				// visible after going back.

@@ -138,9 +138,9 @@ public class Level_3 extends LevelScreen implements Screen {
         loadSubScreen4();
         
         subScrDefault = new Group();
-        bkgDefault = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/subScrPrincipal.jpg")));
-        captchableWrench = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/captchableWrench.png")));
-        surfaceHandleFarWay = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/surfaceScrHandle.jpg")));
+        bkgDefault = new MyActor(getTexture("gfx/levels/level3/subScrPrincipal.jpg"));
+        captchableWrench = new MyActor(getTexture("gfx/levels/level3/captchableWrench.png"));
+        surfaceHandleFarWay = new MyActor(getTexture("gfx/levels/level3/surfaceScrHandle.jpg"));
         styItemHandle = new ImageButton.ImageButtonStyle();
         styItemHandle.up = levelSkin.newDrawable("itemHandle");
         styItemHandle.checked = levelSkin.newDrawable("itemHandleSelect");
@@ -288,7 +288,7 @@ public class Level_3 extends LevelScreen implements Screen {
         lowerCabinetScreen();
 
         subScrCabinet = new Group();
-        bkgCabinet = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/subScrCabinet.jpg")));
+        bkgCabinet = new MyActor(getTexture("gfx/levels/level3/subScrCabinet.jpg"));
         goUpperCabinet = new ImageButton(styTouchButton);
         goLowerCabinet = new ImageButton(styTouchButton);
         goUpperCabinet.setColor(0, 0, 0, 0);
@@ -327,17 +327,17 @@ public class Level_3 extends LevelScreen implements Screen {
 
     public void loadSubScreen2(){
         subScrMixElements = new Group();
-        bkgMixElements = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/subScrMixElements.jpg")));
+        bkgMixElements = new MyActor(getTexture("gfx/levels/level3/subScrMixElements.jpg"));
         showMixElements = new ImageButton(styTouchButton);
         showMixElements.setColor(0, 0, 0, 0);
-        surfaceHandleFar = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/surfaceHandleFar.jpg")));
+        surfaceHandleFar = new MyActor(getTexture("gfx/levels/level3/surfaceHandleFar.jpg"));
         tryOpenCabinetDoor = new ImageButton(styTouchButton);
         tryOpenCabinetDoor.setColor(0, 0, 0, 0);
 
         showMixElements.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                bkgShowMixElements = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/subScrColorElements.jpg")));
+                bkgShowMixElements = new MyActor(getTexture("gfx/levels/level3/subScrColorElements.jpg"));
                 isShowingElements = true;
                 bkgShowMixElements.setPosition(51, 216);
                 subScrMixElements.addActor(bkgShowMixElements);
@@ -375,8 +375,8 @@ public class Level_3 extends LevelScreen implements Screen {
 
     public void loadSubScreen3(){
         subScrPcDesk = new Group();
-        bkgPcDesk = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/subScrPcDesk.jpg")));
-        message = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/message.png")));
+        bkgPcDesk = new MyActor(getTexture("gfx/levels/level3/subScrPcDesk.jpg"));
+        message = new MyActor(getTexture("gfx/levels/level3/message.png"));
 
         // Once the PC is unlocked, later rebuilds skip the code widgets. colorButtons and
         // buttonEnter then keep the instances from before the unlock, and the branches that use
@@ -394,7 +394,7 @@ public class Level_3 extends LevelScreen implements Screen {
             colorButtonCount[3] = 1;
 
             for (int i = 0; i < colorButtons.length; i++) {
-                colorButtons[i] = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/btn1.png")));
+                colorButtons[i] = new MyActor(getTexture("gfx/levels/level3/btn1.png"));
                 final int k = i;
                 colorButtons[i].addListener(new ClickListener() {
                     @Override
@@ -412,7 +412,7 @@ public class Level_3 extends LevelScreen implements Screen {
                         float posx = colorButtons[k].getX();
                         float posy = colorButtons[k].getY();
 
-                        colorButtons[k].setRegion(new Texture(Gdx.files.internal("gfx/levels/level3/btn"+ colorButtonCount[k] + ".png")));
+                        colorButtons[k].setRegion(getTexture("gfx/levels/level3/btn"+ colorButtonCount[k] + ".png"));
                         colorButtons[k].setPosition(posx, posy);
                     }
                 });
@@ -452,7 +452,7 @@ public class Level_3 extends LevelScreen implements Screen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
 
-                bkgPc = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/subScrPc.jpg")));
+                bkgPc = new MyActor(getTexture("gfx/levels/level3/subScrPc.jpg"));
                 bkgPc.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
@@ -515,9 +515,9 @@ public class Level_3 extends LevelScreen implements Screen {
 
     public void loadSubScreen4(){
         subScrDoorLock = new Group();
-        bkgDoorLock = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/subScrDoorLock.jpg")));
-        surfaceOpenDoor = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/surfaceOpenDoor.png")));
-        surfaceKey = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/surfaceKey.png")));
+        bkgDoorLock = new MyActor(getTexture("gfx/levels/level3/subScrDoorLock.jpg"));
+        surfaceOpenDoor = new MyActor(getTexture("gfx/levels/level3/surfaceOpenDoor.png"));
+        surfaceKey = new MyActor(getTexture("gfx/levels/level3/surfaceKey.png"));
         putKey = new ImageButton(styTouchButton);
         putKey.setColor(0,0,0,0);
         putKey.addListener(new ClickListener() {
@@ -554,21 +554,21 @@ public class Level_3 extends LevelScreen implements Screen {
 
     public void upperCabinetScreen(){
         infScrUpperCabinet = new Group();
-        bkgUpperCabinet = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/subScrUpperCabinet.jpg")));
-        surfaceUpperCabinetUnlocked = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/surfaceUpperCabinetUnlocked.jpg")));
+        bkgUpperCabinet = new MyActor(getTexture("gfx/levels/level3/subScrUpperCabinet.jpg"));
+        surfaceUpperCabinetUnlocked = new MyActor(getTexture("gfx/levels/level3/surfaceUpperCabinetUnlocked.jpg"));
         openUpperCabinet = new ImageButton(styTouchButton);
         openUpperCabinet.setColor(0, 0, 0, 0);
 
         openUpperCabinet.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                surfaceUpperCabinetOpen = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/surfaceUpperCabinetOpen.jpg")));
+                surfaceUpperCabinetOpen = new MyActor(getTexture("gfx/levels/level3/surfaceUpperCabinetOpen.jpg"));
                 surfaceUpperCabinetOpen.setPosition(172, 299);
                 infScrUpperCabinet.addActor(surfaceUpperCabinetOpen);
                 // This prevents a second handle from being offered after it has been picked up.
                 // Each open builds a fresh overlay.
                 if(!handleIsCaptched){
-                    captchableHandle = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/captchableHandle.png")));
+                    captchableHandle = new MyActor(getTexture("gfx/levels/level3/captchableHandle.png"));
                     captchableHandle.addListener(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
@@ -588,7 +588,7 @@ public class Level_3 extends LevelScreen implements Screen {
         tornillos = new MyActor[4];
         screwCount = 4;
         for (int i = 0; i < tornillos.length; i++) {
-            tornillos[i] = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/tornillo.png")));
+            tornillos[i] = new MyActor(getTexture("gfx/levels/level3/tornillo.png"));
             final int k = i;
             tornillos[i].addListener(new ClickListener() {
                 @Override
@@ -623,18 +623,18 @@ public class Level_3 extends LevelScreen implements Screen {
     }
     public void lowerCabinetScreen(){
         infScrLowerCabinet = new Group();
-        bkgLowerCabinet = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/subScrLowerCabinet.jpg")));
+        bkgLowerCabinet = new MyActor(getTexture("gfx/levels/level3/subScrLowerCabinet.jpg"));
         openLowerCabinet = new ImageButton(styTouchButton);
         openLowerCabinet.setColor(0,0,0,0);
 
         openLowerCabinet.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                surfaceLowerCabinetOpen = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/surfaceLowerCabinetOpen.jpg")));
+                surfaceLowerCabinetOpen = new MyActor(getTexture("gfx/levels/level3/surfaceLowerCabinetOpen.jpg"));
                 // The USB actor is built only if it hasn't been collected. The same condition
                 // guards adding it below, so captchableUsb is never added while still null.
                 if(!usbIsCaptched) {
-                    captchableUsb = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/captchableUsb.png")));
+                    captchableUsb = new MyActor(getTexture("gfx/levels/level3/captchableUsb.png"));
                     captchableUsb.addListener(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
@@ -662,9 +662,9 @@ public class Level_3 extends LevelScreen implements Screen {
     public void openingCabinetDoor(){
         infScrTryOpeningDoor = new Group();
         movilElements = new MyActor[4];
-        surfaceHandle = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/surfaceHandle.jpg")));
+        surfaceHandle = new MyActor(getTexture("gfx/levels/level3/surfaceHandle.jpg"));
         surfaceCabinetDoorOpen = new MyActor(new Texture (Gdx.files.internal("gfx/levels/level3/subScrCabinetDoorOpen.jpg")));
-        captchableKey = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/captchableKey.png")));
+        captchableKey = new MyActor(getTexture("gfx/levels/level3/captchableKey.png"));
         captchableKey.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -719,7 +719,7 @@ public class Level_3 extends LevelScreen implements Screen {
         posX[1] = 540;
         posX[2] = 685;
         for (int i = 0; i < movilElements.length; i++) {
-            movilElements[i] = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/movileElement.png")));
+            movilElements[i] = new MyActor(getTexture("gfx/levels/level3/movileElement.png"));
             final int k = i;
             movilElements[i].addListener(new ClickListener() {
                 @Override
@@ -736,7 +736,7 @@ public class Level_3 extends LevelScreen implements Screen {
             });
         }
 
-        bkgOpeningDoor  = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level3/subScrCabinetDoor.jpg")));
+        bkgOpeningDoor  = new MyActor(getTexture("gfx/levels/level3/subScrCabinetDoor.jpg"));
         movilElements[0].setPosition(posX[0],640);
         movilElements[1].setPosition(posX[0],520);
         movilElements[2].setPosition(posX[0],395);
@@ -830,14 +830,17 @@ public class Level_3 extends LevelScreen implements Screen {
             }
         }
         // The mix elements Group is rebuilt rather than re-added, which drops the colour elements
-        // overlay that showMixElements placed on it.
+        // overlay that showMixElements placed on it; the old Group leaves the stage.
         if(isShowingElements){
+            subScrMixElements.remove();
             loadSubScreen2();
             addActor(subScrMixElements);
             isShowingElements = false;
             showGlobalButtons();
         }
         if(isTryToOpeningDoor){
+            infScrTryOpeningDoor.remove();
+            subScrMixElements.remove();
             loadSubScreen2();
             addActor(subScrMixElements);
             isTryToOpeningDoor = false;
@@ -899,5 +902,7 @@ public class Level_3 extends LevelScreen implements Screen {
     @Override
     public void dispose() {
         super.dispose();
+        levelAtlas.dispose();
+        levelSkin.dispose();
     }
 }

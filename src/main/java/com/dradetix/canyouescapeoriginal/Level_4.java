@@ -96,7 +96,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 		
 		subScrDefault = new Group();
 		
-		bkgDefault = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/subScrPrincipal.jpg")));
+		bkgDefault = new MyActor(getTexture("gfx/levels/level4/subScrPrincipal.jpg"));
 		
 		styItemBattery = new ImageButton.ImageButtonStyle();
 		styItemBattery.up = levelSkin.newDrawable("itemBatery");
@@ -403,10 +403,10 @@ public class Level_4 extends LevelScreen implements Screen  {
 	public void loadSubScreen1(){
 		//SUBSCREEN METALDOOR
 		subScrMetalDoor = new Group();
-		bkgMetalDoor = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/subScrMetalDoor.jpg")));
-		surfaceMetalDoorOpen = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceMetalDoorOpen.jpg")));
-		surfaceMetalDoorOpenAndIluminate = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceMetalDoorOpenAndIluminate.jpg")));
-		catchableKey = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/catchableKey.png")));
+		bkgMetalDoor = new MyActor(getTexture("gfx/levels/level4/subScrMetalDoor.jpg"));
+		surfaceMetalDoorOpen = new MyActor(getTexture("gfx/levels/level4/surfaceMetalDoorOpen.jpg"));
+		surfaceMetalDoorOpenAndIluminate = new MyActor(getTexture("gfx/levels/level4/surfaceMetalDoorOpenAndIluminate.jpg"));
+		catchableKey = new MyActor(getTexture("gfx/levels/level4/catchableKey.png"));
 		floorDoorIsOpen = false;
 		
 		openMetalDoor = new ImageButton(styTouchButton);
@@ -466,7 +466,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 	public void loadSubScreen2(){
 		//subscreen Color objects
 		subScrColorObjects = new Group();
-		bkgColorObjects = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/subScrColorObjects.jpg")));
+		bkgColorObjects = new MyActor(getTexture("gfx/levels/level4/subScrColorObjects.jpg"));
 		bkgColorObjects.setPosition(51, 216);
 		
 		subScrColorObjects.addActor(bkgColorObjects);
@@ -476,11 +476,11 @@ public class Level_4 extends LevelScreen implements Screen  {
 		
 		//Subscreen Box
 		subScrBox = new Group();
-		bkgBox = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/subScrBox.jpg")));
-		surfaceRope = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceRope.png")));
-		surfaceBoxIsOpen = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceBoxIsOpen.jpg")));
-		surfaceOpenBox = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceOpenBox.jpg")));
-		catchableLantern = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/captchableLantern.png")));
+		bkgBox = new MyActor(getTexture("gfx/levels/level4/subScrBox.jpg"));
+		surfaceRope = new MyActor(getTexture("gfx/levels/level4/surfaceRope.png"));
+		surfaceBoxIsOpen = new MyActor(getTexture("gfx/levels/level4/surfaceBoxIsOpen.jpg"));
+		surfaceOpenBox = new MyActor(getTexture("gfx/levels/level4/surfaceOpenBox.jpg"));
+		catchableLantern = new MyActor(getTexture("gfx/levels/level4/captchableLantern.png"));
 
 		// Cutting the rope needs the cutter; it opens the box here and also adds the open box
 		// picture to the main screen.
@@ -520,9 +520,9 @@ public class Level_4 extends LevelScreen implements Screen  {
 	public void loadSubScreen4(){
 		//subscreen Table
 		subScrTable = new Group();
-		bkgTable = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/subScrTable.jpg")));
-		surfaceChair = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceChair.jpg")));
-		catchableBattery = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/captchableBattery.png")));
+		bkgTable = new MyActor(getTexture("gfx/levels/level4/subScrTable.jpg"));
+		surfaceChair = new MyActor(getTexture("gfx/levels/level4/surfaceChair.jpg"));
+		catchableBattery = new MyActor(getTexture("gfx/levels/level4/captchableBattery.png"));
 
 		moveChair = new ImageButton(styTouchButton);
 		moveChair.setColor(0,0,0,0);
@@ -572,8 +572,8 @@ public class Level_4 extends LevelScreen implements Screen  {
 	public void loadSubScreen5(){
 		//subscreen Floor
 		subScrFloor = new Group();
-		bkgFloor = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/subScrFloor.jpg")));
-		surfaceFlowerpot = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceFlowerpot.png")));
+		bkgFloor = new MyActor(getTexture("gfx/levels/level4/subScrFloor.jpg"));
+		surfaceFlowerpot = new MyActor(getTexture("gfx/levels/level4/surfaceFlowerpot.png"));
 	
 		openDoorFloor = new ImageButton(styTouchButton);
 		openDoorFloor.setColor(0,0,0,0);
@@ -604,10 +604,10 @@ public class Level_4 extends LevelScreen implements Screen  {
 	public void loadSubScreen6(){
 		//subscreen KeyLocker
 		subScrKeyLocker = new Group();
-		bkgKeyLocker = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/subScrKeyLocker.jpg")));
-		surfaceKey = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceKey.png")));
-		surfaceOpenDoor = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceOpenDoor.png")));
-		surfaceFarKey = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceFarKey.png")));
+		bkgKeyLocker = new MyActor(getTexture("gfx/levels/level4/subScrKeyLocker.jpg"));
+		surfaceKey = new MyActor(getTexture("gfx/levels/level4/surfaceKey.png"));
+		surfaceOpenDoor = new MyActor(getTexture("gfx/levels/level4/surfaceOpenDoor.png"));
+		surfaceFarKey = new MyActor(getTexture("gfx/levels/level4/surfaceFarKey.png"));
 		
 		putKey = new ImageButton(styTouchButton);
 		putKey.setColor(0,0,0,0);
@@ -648,7 +648,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 	public void loadSubScreen7(){
 		//subscreen Kitchen
 		subScrKitchen = new Group();
-		bkgKitchen = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/subScrKitchen.jpg")));
+		bkgKitchen = new MyActor(getTexture("gfx/levels/level4/subScrKitchen.jpg"));
 		
 		tryOpenKitchen = new ImageButton(styTouchButton);
 		tryOpenKitchen.setColor(0,0,0,0);
@@ -670,9 +670,9 @@ public class Level_4 extends LevelScreen implements Screen  {
 	public void loadSubScreen8(){
 		//subscreen fridge
 		subScrFridge = new Group();
-		bkgFridge = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/subScrFridge.jpg")));
-		surfaceWithoutStick = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceWithoutStick.jpg")));
-		surfaceStick = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceStick.jpg")));
+		bkgFridge = new MyActor(getTexture("gfx/levels/level4/subScrFridge.jpg"));
+		surfaceWithoutStick = new MyActor(getTexture("gfx/levels/level4/surfaceWithoutStick.jpg"));
+		surfaceStick = new MyActor(getTexture("gfx/levels/level4/surfaceStick.jpg"));
 		
 		// Taking the stick also adds the empty fridge picture to the main screen.
 		surfaceStick.addListener(new ClickListener(){
@@ -699,10 +699,10 @@ public class Level_4 extends LevelScreen implements Screen  {
 	public void tryingToOpenKitchen(){
 		//subscreen cozinha - teste dos botoes
 		infScrKitchen = new Group();
-		bkgTryOpenKitchen = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/infScrKitchen.jpg")));
-		surfaceKitchenOpen = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceKitchenOpen.jpg")));
-		surfaceCorkScrew = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceCorkScrew.png")));
-		catchableCorkScrew = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/captchableCorkScrew.png")));
+		bkgTryOpenKitchen = new MyActor(getTexture("gfx/levels/level4/infScrKitchen.jpg"));
+		surfaceKitchenOpen = new MyActor(getTexture("gfx/levels/level4/surfaceKitchenOpen.jpg"));
+		surfaceCorkScrew = new MyActor(getTexture("gfx/levels/level4/surfaceCorkScrew.png"));
+		catchableCorkScrew = new MyActor(getTexture("gfx/levels/level4/captchableCorkScrew.png"));
 		
 		disabled = false;
 		
@@ -716,8 +716,8 @@ public class Level_4 extends LevelScreen implements Screen  {
 				}
 				
 				for (int i = 0; i < kitchenButtons.length; i++) {
-					kitchenButtons[i] = new MyActor(new Texture(
-							Gdx.files.internal("gfx/levels/level4/btn" + buttonIndexs[i] + ".png")));
+					kitchenButtons[i] = new MyActor(getTexture(
+							"gfx/levels/level4/btn" + buttonIndexs[i] + ".png"));
 					//Capturando o indice do botao atual para uso dentro do ClickListener
 					final int k = i;
 					kitchenButtons[i].addListener(new ClickListener(){
@@ -734,8 +734,8 @@ public class Level_4 extends LevelScreen implements Screen  {
 							float posx = kitchenButtons[k].getX();
 							float posy = kitchenButtons[k].getY();
 							//Callocando nova imagem para o botao selecionado(de acordo com o indice dele)
-							kitchenButtons[k].setRegion(new Texture(
-									Gdx.files.internal("gfx/levels/level4/btn"+ buttonIndexs[k]+ ".png")));
+							kitchenButtons[k].setRegion(getTexture(
+									"gfx/levels/level4/btn"+ buttonIndexs[k]+ ".png"));
 							//Restaurando a posicao do botao
 							kitchenButtons[k].setPosition(posx, posy);
 							
@@ -783,7 +783,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 			infScrKitchen.addActor(kitchenButtons[i]);}
 		
 		// The overlay is added to the stage on top of whatever screen is showing; the back button
-		// handler does not remove it.
+		// handler removes it with the kitchen screen.
 		addActor(infScrKitchen);
 		showGlobalButtons();
 	}
@@ -791,9 +791,9 @@ public class Level_4 extends LevelScreen implements Screen  {
 	public void loadInfScrFloorDoor(){
 		//subscreen OpenFloor
 		infScrFloorDoor = new Group();
-		bkgFloorDoor = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/infScrFloorDoor.jpg")));
-		surfaceFloorDoorOpen = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/surfaceFloorDoorOpen.jpg")));
-		catchableCutter = new MyActor(new Texture(Gdx.files.internal("gfx/levels/level4/captchableCutter.png")));
+		bkgFloorDoor = new MyActor(getTexture("gfx/levels/level4/infScrFloorDoor.jpg"));
+		surfaceFloorDoorOpen = new MyActor(getTexture("gfx/levels/level4/surfaceFloorDoorOpen.jpg"));
+		catchableCutter = new MyActor(getTexture("gfx/levels/level4/captchableCutter.png"));
 		
 		openFloorDoor = new ImageButton(styTouchButton);
 		openFloorDoor.setColor(0,0,0,0);
@@ -857,6 +857,8 @@ public class Level_4 extends LevelScreen implements Screen  {
 			showGlobalButtons();
 		}else if(isInFloor){
 			subScrFloor.remove();
+			if(infScrFloorDoor != null)
+				infScrFloorDoor.remove();
 			addActor(subScrDefault);
 			isInFloor = false;
 			btnBackScreen.setVisible(false);
@@ -891,6 +893,8 @@ public class Level_4 extends LevelScreen implements Screen  {
 			showGlobalButtons();
 		}else if(isInKitchen){
 			subScrKitchen.remove();
+			if(infScrKitchen != null)
+				infScrKitchen.remove();
 			addActor(subScrDefault);
 			isInKitchen = false;
 			btnBackScreen.setVisible(false);
@@ -944,6 +948,8 @@ public class Level_4 extends LevelScreen implements Screen  {
 	@Override
 	public void dispose() {
 		super.dispose();
+		levelAtlas.dispose();
+		levelSkin.dispose();
 	}
 
 }

@@ -559,7 +559,7 @@ public class Level_5 extends LevelScreen implements Screen {
 						new GameSurface(Level_5.this.getLevelSurface("ColorCabinetOpen", false), 170, 216);
 			}
 
-			// The buttons are rebuilt with new textures every time getEvents runs. Their rotation
+			// The buttons are rebuilt every time getEvents runs, and the old ones leave. Their rotation
 			// therefore starts at zero again, which matches positionIndex being reset to 1. The
 			// open cabinet is also removed, so the puzzle has to be solved again.
 			@Override
@@ -574,8 +574,9 @@ public class Level_5 extends LevelScreen implements Screen {
 				
 				// Cada botão recebe seu próprio listener, assim como o thirdNumbers da cena Lock.
 				for (int i = 0; i < coloredButton.length; i++) {
-					coloredButton[i] = new MyActor(new Texture(Gdx.files.internal(
-							Level_5.this.getGraphicsFolder() + "coloredButton.png")));
+					if (coloredButton[i] != null) coloredButton[i].remove();
+					coloredButton[i] = new MyActor(Level_5.this.getTexture(
+							Level_5.this.getGraphicsFolder() + "coloredButton.png"));
 					// The origin is set to the center so rotate spins the button in place instead
 					// of around a corner.
 					coloredButton[i].setOrigin(coloredButton[i].getWidth() / 2, coloredButton[i] .getHeight() / 2);
@@ -674,7 +675,7 @@ public class Level_5 extends LevelScreen implements Screen {
 				}
 				
 				for (int j = 0; j < woods.length; j++) {
-					woods[j] = new MyActor(new Texture(Gdx.files.internal(Level_5.this.getGraphicsFolder() + "wood1.png")));
+					woods[j] = new MyActor(Level_5.this.getTexture(Level_5.this.getGraphicsFolder() + "wood1.png"));
 					final int k = j;
 					woods[j].addListener(new ClickListener() {
 						public void clicked(InputEvent event, float x, float y) {
@@ -689,9 +690,9 @@ public class Level_5 extends LevelScreen implements Screen {
 							// swapping the texture keeps the piece where it was.
 							float posx = woods[k].getX();
 							float posy = woods[k].getY();
-							woods[k].setRegion(new Texture(Gdx.files.internal(
+							woods[k].setRegion(Level_5.this.getTexture(
 									Level_5.this.getGraphicsFolder() + "wood" + indexs[k]
-									+ ".png")));
+									+ ".png"));
 							woods[k].setPosition(posx, posy);
 							// isOpen makes the cabinet open only once per visit. Clicks after that
 							// can change the woods but will not add the surface or the key again.
@@ -739,8 +740,8 @@ public class Level_5 extends LevelScreen implements Screen {
 				for (int j = 0; j < woods.length; j++) {
 					float posx = woods[j].getX();
 					float posy = woods[j].getY();
-					woods[j].setRegion(new Texture(Gdx.files.internal(
-							Level_5.this.getGraphicsFolder() + "wood1.png")));
+					woods[j].setRegion(Level_5.this.getTexture(
+							Level_5.this.getGraphicsFolder() + "wood1.png"));
 					woods[j].setPosition(posx, posy);
 				}
 				for (int i = 0; i < woods.length; i++) {

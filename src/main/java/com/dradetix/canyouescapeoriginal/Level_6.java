@@ -874,4 +874,10 @@ public class Level_6 extends LevelScreen implements Screen {
         itemKey.inSlot(1);
     }
 
+    @Override
+    public void dispose() {
+        super.dispose();
+        levelSkin.dispose();
+    }
+
 }

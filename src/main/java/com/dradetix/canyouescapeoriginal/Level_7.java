@@ -63,8 +63,8 @@ private GameSurface openDoor;
 		// the right of Room.
 		scnPrincipal.addParallelLeft(scnRoom);
 		scnRoom.addParallelRigth(scnPrincipal);
-		ipodInterface = new MyActor(new Texture(Gdx.files.internal(getGraphicsFolder()+"ipodInterface.png")));
-		ipodImage = new MyActor(new Texture(Gdx.files.internal(getGraphicsFolder()+"ipodImage.jpg")));
+		ipodInterface = new MyActor(getTexture(getGraphicsFolder()+"ipodInterface.png"));
+		ipodImage = new MyActor(getTexture(getGraphicsFolder()+"ipodImage.jpg"));
 		keyFar = new GameSurface(getLevelSurface("KeyFar", true),416,503);
 		smallKeyfar = new GameSurface(getLevelSurface("SmallKeyFar", true),413,529);
 		openDoor = new GameSurface(getLevelSurface("OpenDoor", true),475,322);
@@ -250,7 +250,7 @@ private GameSurface openDoor;
 							indexs[i]=1;
 						}
 						for(int i=0;i<colorButtons.length;i++){
-							colorButtons[i] = new MyActor(new TextureRegion(new Texture(Gdx.files.internal(getGraphicsFolder()+"btn1.png"))));
+							colorButtons[i] = new MyActor(new TextureRegion(getTexture(getGraphicsFolder()+"btn1.png")));
 							final int index = i;
 							colorButtons[i].addListener(new ClickListener(){
 								@Override
@@ -264,7 +264,7 @@ private GameSurface openDoor;
 									// again after it, so the button stays where it was placed.
 									float posx = colorButtons[index].getX();
 									float posy = colorButtons[index].getY();									
-									colorButtons[index].setRegion(new Texture(Gdx.files.internal(getGraphicsFolder()+"btn"+indexs[index]+".png")));
+									colorButtons[index].setRegion(getTexture(getGraphicsFolder()+"btn"+indexs[index]+".png"));
 									colorButtons[index].setPosition(posx,posy);
 									// All eight buttons must match at once. The left column
 									// (indexes 0 to 3, top to bottom) needs 2, 1, 5, 2 and the
@@ -310,7 +310,7 @@ private GameSurface openDoor;
 							indexs[i]=1;
 							float posx = colorButtons[i].getX();
 							float posy = colorButtons[i].getY();									
-							colorButtons[i].setRegion(new Texture(Gdx.files.internal(getGraphicsFolder()+"btn"+indexs[i]+".png")));
+							colorButtons[i].setRegion(getTexture(getGraphicsFolder()+"btn"+indexs[i]+".png"));
 							colorButtons[i].setPosition(posx,posy);
 						}
 						whenCabinetIsOpen.remove();
@@ -337,7 +337,7 @@ private GameSurface openDoor;
 					states[i] = false;
 				}
 				for(int i=0;i<buttons.length;i++){
-					buttons[i]= new MyActor(new Texture(Gdx.files.internal(getGraphicsFolder()+"down.png")));
+					buttons[i]= new MyActor(getTexture(getGraphicsFolder()+"down.png"));
 					final int index = i;
 					buttons[i].addListener(new ClickListener(){
 						@Override
@@ -348,7 +348,7 @@ private GameSurface openDoor;
 							else states[index] = true;
 							float posx = buttons[index].getX();
 							float posy = buttons[index].getY();									
-							buttons[index].setRegion(new Texture(Gdx.files.internal(getGraphicsFolder()+(states[index]?"up":"down")+".png")));
+							buttons[index].setRegion(getTexture(getGraphicsFolder()+(states[index]?"up":"down")+".png"));
 							buttons[index].setPosition(posx,posy);
 							openingCasket();
 						}
@@ -414,7 +414,7 @@ private GameSurface openDoor;
 				for(int i=0;i<buttons.length;i++){
 					float posx = buttons[i].getX();
 					float posy = buttons[i].getY();									
-					buttons[i].setRegion(new Texture(Gdx.files.internal(getGraphicsFolder()+(states[i]?"up":"down")+".png")));
+					buttons[i].setRegion(getTexture(getGraphicsFolder()+(states[i]?"up":"down")+".png"));
 					buttons[i].setPosition(posx,posy);
 				}
 				upperCasketOpen.remove();
@@ -450,7 +450,7 @@ private GameSurface openDoor;
 				screws = new MyActor[3];
 				count = 3;
 				for(int i=0;i<screws.length;i++){
-					screws[i] = new MyActor(new TextureRegion(new Texture(Gdx.files.internal(getGraphicsFolder()+"screw.png"))));
+					screws[i] = new MyActor(new TextureRegion(getTexture(getGraphicsFolder()+"screw.png")));
 					final int index = i;
 					screws[i].addListener(new ClickListener() {
 						@Override
@@ -507,7 +507,7 @@ private GameSurface openDoor;
 			GameSurface casketOpen;
 			@Override
 			public void declaration() {
-				padLock = new MyActor(new Texture(getGraphicsFolder()+"padLock.png"));
+				padLock = new MyActor(getTexture(getGraphicsFolder()+"padLock.png"));
 				openCasket = new ImageButton(styTouchButton);
 				casketOpen = new GameSurface(getLevelSurface("CasketOpen", false),255,216);
 				openCasket.setColor(0,0,0,0);

@@ -407,7 +407,7 @@ public class Level_8 extends LevelScreen
                 // index runs from 1 to 4, matching img1.png to img4.png, and wraps from 4 back to
                 // 1.
                 index = 1;
-                figure = new MyActor(new Texture(Gdx.files.internal(getGraphicsFolder() + "img1.png")));
+                figure = new MyActor(getTexture(getGraphicsFolder() + "img1.png"));
                 figure.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
@@ -423,8 +423,8 @@ public class Level_8 extends LevelScreen
                             // symbol updates below do the same.
                             float posx = figure.getX();
                             float posy = figure.getY();
-                            figure.setRegion(new Texture(Gdx.files.internal(
-                                    getGraphicsFolder() + "img" + index + ".png")));
+                            figure.setRegion(getTexture(
+                                    getGraphicsFolder() + "img" + index + ".png"));
                             figure.setPosition(posx, posy);
                         }
                     }
@@ -449,7 +449,7 @@ public class Level_8 extends LevelScreen
                 index = 1;
                 float posx = figure.getX();
                 float posy = figure.getY();
-                figure.setRegion(new Texture(Gdx.files.internal(getGraphicsFolder() + "img1.png")));
+                figure.setRegion(getTexture(getGraphicsFolder() + "img1.png"));
                 figure.setPosition(posx, posy);
             }
         };
@@ -469,8 +469,8 @@ public class Level_8 extends LevelScreen
             public void declaration() {
                 light = new MyActor[2];
                 states = new boolean[2];
-                light[0] = new MyActor(new Texture(Gdx.files.internal(getGraphicsFolder() + "not.png")));
-                light[1] = new MyActor(new Texture(Gdx.files.internal(getGraphicsFolder() + "not.png")));
+                light[0] = new MyActor(getTexture(getGraphicsFolder() + "not.png"));
+                light[1] = new MyActor(getTexture(getGraphicsFolder() + "not.png"));
                 states[0] = false;
                 states[1] = false;
 
@@ -505,13 +505,13 @@ public class Level_8 extends LevelScreen
                             if(indexs[0] == 6 && indexs[1] == 3 && indexs[2] == 7 && indexs[3] == 3){
                                 float posx = light[0].getX();
                                 float posy = light[0].getY();
-                                light[0].setRegion(new Texture(Gdx.files.internal(getGraphicsFolder() + "ok.png")));
+                                light[0].setRegion(getTexture(getGraphicsFolder() + "ok.png"));
                                 light[0].setPosition(posx, posy);
                                 states[0] = true;
                             } else {
                                 float posx = light[0].getX();
                                 float posy = light[0].getY();
-                                light[0].setRegion(new Texture(Gdx.files.internal(getGraphicsFolder() + "not.png")));
+                                light[0].setRegion(getTexture(getGraphicsFolder() + "not.png"));
                                 light[0].setPosition(posx, posy);
                                 states[0] = false;
                             }
@@ -528,7 +528,7 @@ public class Level_8 extends LevelScreen
                 }
 
                 for(int i = 0; i < symbols.length; i++) {
-                    symbols[i] = new MyActor(new Texture(Gdx.files.internal(getGraphicsFolder() + "fig1.png")));
+                    symbols[i] = new MyActor(getTexture(getGraphicsFolder() + "fig1.png"));
 
                     final int k = i;
                     symbols[i].addListener(new ClickListener() {
@@ -541,7 +541,7 @@ public class Level_8 extends LevelScreen
 
                             float posx = symbols[k].getX();
                             float posy = symbols[k].getY();
-                            symbols[k].setRegion(new Texture(Gdx.files.internal(getGraphicsFolder() + "fig" + indexs2[k] + ".png")));
+                            symbols[k].setRegion(getTexture(getGraphicsFolder() + "fig" + indexs2[k] + ".png"));
                             symbols[k].setPosition(posx, posy);
 
                             // Symbol match checked in order. This sets states[1] the same way the
@@ -549,13 +549,13 @@ public class Level_8 extends LevelScreen
                             if(indexs2[0] == 3 && indexs2[1] == 1 && indexs2[2] == 2 && indexs2[3] == 4){
                                 float posx2 = light[1].getX();
                                 float posy2 = light[1].getY();
-                                light[1].setRegion(new Texture(Gdx.files.internal(getGraphicsFolder() + "ok.png")));
+                                light[1].setRegion(getTexture(getGraphicsFolder() + "ok.png"));
                                 light[1].setPosition(posx2, posy2);
                                 states[1] = true;
                             } else {
                                 float posx2 = light[1].getX();
                                 float posy2 = light[1].getY();
-                                light[1].setRegion(new Texture(Gdx.files.internal(getGraphicsFolder() + "not.png")));
+                                light[1].setRegion(getTexture(getGraphicsFolder() + "not.png"));
                                 light[1].setPosition(posx2, posy2);
                                 states[1] = false;
                             }

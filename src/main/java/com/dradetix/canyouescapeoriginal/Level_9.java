@@ -838,4 +838,10 @@ public class Level_9 extends LevelScreen implements Screen {
         itemCoverRight.inSlot(5);
 	}
 
+    @Override
+    public void dispose() {
+        super.dispose();
+        levelSkin.dispose();
+    }
+
 }

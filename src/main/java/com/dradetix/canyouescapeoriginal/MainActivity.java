@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -492,15 +493,15 @@ public class MainActivity extends AndroidApplication {
 
      	 /**
      	  * Runs a blocking friends request with executeAndWait, so it must be called off the UI
-     	  * thread, as the invite listener does. The result is the id list's toString, for example
-     	  * "[12, 34]"; if the request fails, the callback returns early and the result is "[]".
+     	  * thread, as the invite listener does. The result is the ids joined by commas, for example
+     	  * "12,34"; if the request fails, the callback returns early and the result is "".
      	  */
      	 private String getFifthyFacebookRandomFriends(Session session) {
    	  // add the active friends list
     	  
      	 final ArrayList<String> friendArrayListIds = new ArrayList<String>();
     	  // The callback fills friendArrayListIds before executeAndWait returns, so the list is
-    	  // complete when toString runs.
+    	  // complete when it is joined.
     	  Request.newMyFriendsRequest(session, new Request.GraphUserListCallback() {
     	      @Override
     	      public void onCompleted(List<GraphUser> users, Response response) {
@@ -528,7 +529,7 @@ public class MainActivity extends AndroidApplication {
     	          }
     	        
     	      } }).executeAndWait();
-    	  return friendArrayListIds.toString();
+    	  return TextUtils.join(",", friendArrayListIds);
      	 }
      	 
      	@Override

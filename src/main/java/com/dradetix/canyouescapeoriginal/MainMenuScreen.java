@@ -280,8 +280,12 @@ public class MainMenuScreen extends Stage implements Screen{
 
     @Override
     public void dispose() {
+        super.dispose();
         skin.dispose();
         atlas.dispose();
+        title.getTexture().dispose();
+        background.getTexture().dispose();
+        noAdsTexture.dispose();
     }
     @Override
     public boolean keyUp(int keycode) {

@@ -30,6 +30,10 @@ public class MyActor extends Actor {
                 getScaleY(), getRotation());
     }
 
+    public Texture getTexture() {
+        return region.getTexture();
+    }
+
     public void setRegion(Texture texture) {
         // Like GameSurface: the new texture resets the bounds, so callers reposition afterwards.
         region = new TextureRegion(texture);

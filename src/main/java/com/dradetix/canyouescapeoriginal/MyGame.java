@@ -106,6 +106,7 @@ public abstract class MyGame extends Game {
     }
 
     public void gotoNextLevel(){
+        boolean lastLevelDone = levelIndex == LEVEL_10;
         //aumenta el valor del indice de los levels
         if(levelIndex == 1){
             levelIndex = 2;
@@ -140,7 +141,7 @@ public abstract class MyGame extends Game {
         }
         onGoToNextLevel();
         // After the last level the player returns to the menu instead of loading another level.
-        if(levelIndex == 10){
+        if(lastLevelDone){
             setScreen(scrMainMenu);
         }else{
             playGame();

@@ -193,8 +193,10 @@ public class OptionScreen extends Stage implements Screen{
 
     @Override
     public void dispose() {
+        super.dispose();
         skin.dispose();
         atlas.dispose();
+        background.getTexture().dispose();
     }
     @Override
     public boolean keyUp(int keycode) {

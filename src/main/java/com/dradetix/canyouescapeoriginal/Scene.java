@@ -1,7 +1,5 @@
 package com.dradetix.canyouescapeoriginal;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -30,8 +28,8 @@ public class Scene extends Group {
     public Scene(String name, LevelScreen level) {
         this.level = level;
         firstTime = true;
-        background = new MyActor(new Texture(Gdx.files.internal(
-                level.getGraphicsFolder() + "scene" + name + ".jpg")));
+        background = new MyActor(level.getTexture(
+                level.getGraphicsFolder() + "scene" + name + ".jpg"));
         background.setPosition(LevelScreen.SUBSCREEN_POSITION_X, LevelScreen.SUBSCREEN_POSITION_Y);
         addActor(background);
     }

@@ -96,7 +96,7 @@ public class ActivityJobsTest {
         d.game.levelIndex = 9;
         d.game.gotoNextLevel();
         assertEquals(10, d.game.levelIndex);
-        assertSame(d.game.scrMainMenu, d.screen());
+        assertTrue(d.screen() instanceof Level_10);
         assertEquals(10, prefs().getInt("ActualLevel", -1));
         assertFalse("saveCurrentLevel ran", prefs().contains("versionCode"));
     }
@@ -177,7 +177,7 @@ public class ActivityJobsTest {
         }
         Bundle p = inviteAndAnswer(AlertDialog.BUTTON_POSITIVE);
         String to = p.getString("to");
-        List<String> chosen = Arrays.asList(to.substring(1, to.length() - 1).split(", "));
+        List<String> chosen = Arrays.asList(to.split(","));
         assertEquals(50, chosen.size());
         assertEquals(50, new HashSet<>(chosen).size());
         assertTrue(ids.containsAll(chosen));

@@ -108,6 +108,7 @@ public class Level1Test {
         d.tap(660, 335);   // the key
         assertTrue(lvl.keyIsObtained);
         back();
+        assertNull(lvl.scrPassword.getStage()); // the code screen leaves with the safe box
 
         d.tap(725, 470);   // the door's lock
         d.tap(1202, 510);  // select the key

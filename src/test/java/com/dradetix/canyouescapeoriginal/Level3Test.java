@@ -9,12 +9,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
+import com.badlogic.gdx.graphics.Texture;
+
 import host.GameDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Plays level 3 by taps; the path and its reasons are in notes/levels34-path.md. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +49,9 @@ public class Level3Test {
         GameDriver[] g = new GameDriver[1];
         Level_3 l = start(g);
         GameDriver d = g[0];
+        List<Texture> held = new ArrayList<>();
+        for (Texture t : l.levelAtlas.getTextures()) held.add(t);
+        held.add(l.getTexture("gfx/levels/level3/subScrPrincipal.jpg"));
         taps(d, 290, 265);                                // wrench
         taps(d, 1025, 440, 600, 540);                     // cabinet, upper cabinet
         taps(d, 1205, 761);                               // select wrench
@@ -74,6 +82,7 @@ public class Level3Test {
         taps(d, BACK[0], BACK[1]);
         taps(d, 565, 470);                                // the open door
         assertNextLevel(d, Level_4.class, 4);
+        for (Texture t : held) assertEquals(0, t.getTextureObjectHandle()); // level 3 let them go
     }
 
     @Test

@@ -5,16 +5,13 @@ import host.GameDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.dradetix.canyouescapeoriginal.Level5Test.BACK;
-import static com.dradetix.canyouescapeoriginal.Level5Test.PREFS;
 import static com.dradetix.canyouescapeoriginal.Level5Test.RIGHT;
+import static com.dradetix.canyouescapeoriginal.Level5Test.assertNextLevel;
 import static com.dradetix.canyouescapeoriginal.Level5Test.slot;
 import static com.dradetix.canyouescapeoriginal.Level5Test.startAt;
 import static com.dradetix.canyouescapeoriginal.Level5Test.tap;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Level 9 played by taps from PLAY to the door. */
@@ -50,9 +47,6 @@ public class Level9Test {
         tap(d, 493, 538, 7); tap(d, 493, 413, 4); tap(d, BACK);
         d.tap(540, 480);                                   // the door
 
-        assertSame(d.game.scrMainMenu, d.screen());
-        assertEquals(10, d.game.levelIndex);
-        assertEquals(10, RuntimeEnvironment.getApplication().getSharedPreferences(PREFS, 0)
-                .getInt("ActualLevel", 0));
+        assertNextLevel(d, Level_10.class, 10);
     }
 }
