@@ -84,7 +84,7 @@ public abstract class LevelScreen extends Stage implements Screen{
 
         // Only levels above 4 have an item atlas and back-button navigation; for lower levels
         // itemAtlas stays null.
-        if(game.levelIndex>4){
+        if(game.levelIndex>MyGame.LEVEL_4){
             itemAtlas = new TextureAtlas(Gdx.files.internal(this.getGraphicsFolder()+"itemsAndElements.txt"));
         }
 
@@ -102,7 +102,7 @@ public abstract class LevelScreen extends Stage implements Screen{
 
         dialog = new MyActor(getTexture("gfx/mainmenu/dialog.png"));
 
-        if(game.levelIndex>4){
+        if(game.levelIndex>MyGame.LEVEL_4){
             // Item regions must be in the skin before subclasses build items through
             // getItemStyleByName.
             skin.addRegions(itemAtlas);
@@ -111,7 +111,7 @@ public abstract class LevelScreen extends Stage implements Screen{
                 Gdx.files.internal("fnt/password.png"), false));
         String fondo;
         // Levels up to 9 use the generic background and later levels use the scary one.
-        if(game.levelIndex<=9)
+        if(game.levelIndex<=MyGame.LEVEL_9)
             fondo="generic";
         else
             fondo="scary";
@@ -183,7 +183,7 @@ public abstract class LevelScreen extends Stage implements Screen{
                 game.setScreen(game.scrOptions);
             }
         });
-        if(game.levelIndex>4){
+        if(game.levelIndex>MyGame.LEVEL_4){
             btnBackScreen.addListener(new ClickListener() {
                 public void clicked(InputEvent event, float x, float y) {
                     backButtonEvent();
@@ -257,7 +257,7 @@ public abstract class LevelScreen extends Stage implements Screen{
         btnOptions.toFront();
         btnBackScreen.toFront();
         btnWatchVideo.toFront();
-        if(game.levelIndex>4){
+        if(game.levelIndex>MyGame.LEVEL_4){
             // Each parallel button shows only while the scene has that neighbour.
             btnGoParallelLeft.setVisible(scnActual.getParallelLeft()!=null);
             btnGoParallelRigth.setVisible(scnActual.getParallelRigth()!=null);
@@ -382,7 +382,7 @@ public abstract class LevelScreen extends Stage implements Screen{
         Gdx.input.setInputProcessor(null);
         // Level 10 uses the halloween music and every other level uses the generic track; pause
         // stops it, and resume restarts it only when sound is available.
-        if (game.levelIndex == 10) {
+        if (game.levelIndex == MyGame.LEVEL_10) {
             if (game.sfxManager.getMusic("halloweenBkg").isPlaying()) {
                 game.sfxManager.getMusic("halloweenBkg").stop();
             }
@@ -395,7 +395,7 @@ public abstract class LevelScreen extends Stage implements Screen{
     public void resume() {
         Gdx.input.setInputProcessor(this);
         if (game.soundIsAvailable) {
-            if (game.levelIndex == 10) {
+            if (game.levelIndex == MyGame.LEVEL_10) {
                 if (!game.sfxManager.getMusic("halloweenBkg").isPlaying()) {
                     game.sfxManager.getMusic("halloweenBkg").play();
                 }

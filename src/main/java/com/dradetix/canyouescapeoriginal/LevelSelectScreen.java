@@ -45,7 +45,7 @@ public class LevelSelectScreen extends Stage implements Screen{
 		
 		game = gamee;
 		
-		btnLevel = new TextButton[10];
+		btnLevel = new TextButton[MyGame.MAXLEVEL];
 		blockedLevel = new ImageButton[8];
 		
 		// The back key is caught so keyUp can return to the main menu instead of the system
@@ -181,7 +181,7 @@ public class LevelSelectScreen extends Stage implements Screen{
 		for (int i = game.getLastLevel()-1; i < blockedLevel.length; i++){
 			addActor(blockedLevel[i]);
 		}
-		if (game.getLastLevel() < 10) addActor(especialBlockedLevel);
+		if (game.getLastLevel() < MyGame.LEVEL_10) addActor(especialBlockedLevel);
 		
 		game.loadMoreLevelsGameBanner(this);
 		

@@ -283,7 +283,7 @@ public class Level_1 extends LevelScreen implements Screen {
 		});
 		
 		// Setting positions
-		backgroundDefault.setPosition(51,	216);
+		backgroundDefault.setPosition(SUBSCREEN_POSITION_X,	SUBSCREEN_POSITION_Y);
 		gotoSafePuzzle.setPosition(780,	400);
 		gotoPicture.setPosition(155,	577);
 		gotoCabinet.setPosition(275,	370);
@@ -363,7 +363,7 @@ public class Level_1 extends LevelScreen implements Screen {
 				}
 			});
 
-		backgroundSafe.setPosition(51,	216);
+		backgroundSafe.setPosition(SUBSCREEN_POSITION_X,	SUBSCREEN_POSITION_Y);
 		playPuzzle.setPosition(525, 560);
 		puzzlePreview.setPosition(493, 623);
 		
@@ -382,7 +382,7 @@ public class Level_1 extends LevelScreen implements Screen {
 		
 		backgroundPicture = new MyActor(getTexture("gfx/levels/level1/subScrPicture.jpg"));
 		
-		backgroundPicture.setPosition(51, 216);
+		backgroundPicture.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		subScrPicture.addActor(backgroundPicture);
 	}
 	
@@ -453,7 +453,7 @@ public class Level_1 extends LevelScreen implements Screen {
 		});
 		
 		// Setting positions
-		backgroundCabinet.setPosition(51, 216);
+		backgroundCabinet.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		putHandle.setPosition(465, 390);
 		cabinetLocker.setPosition(448, 407);
 		
@@ -493,7 +493,7 @@ public class Level_1 extends LevelScreen implements Screen {
 		});
 				
 		// Setting positions
-		backgroundSafeBox.setPosition(51, 216);
+		backgroundSafeBox.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		enteringPassword.setPosition(620, 450);
 		
 		// Adding actors at group 4
@@ -545,7 +545,7 @@ public class Level_1 extends LevelScreen implements Screen {
 		});
 		
 		// Setting positions
-		backgroundUnlock.setPosition(51, 216);
+		backgroundUnlock.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		putKey.setPosition(550, 400);
 		
 		// Adding actors in Group 5
@@ -679,7 +679,7 @@ public class Level_1 extends LevelScreen implements Screen {
 		}
 		
 		// Setting the global position
-		tablePuzzle.setPosition(51, 216);
+		tablePuzzle.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		puzzleGame.addActor(tablePuzzle);
 		
 		for(int indexX = 0; indexX < 4; indexX++){
@@ -756,7 +756,7 @@ public class Level_1 extends LevelScreen implements Screen {
 							});
 						}
 						
-						safeBoxBackground.setPosition(51, 216);
+						safeBoxBackground.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 						scrPassword.addActor(safeBoxBackground);
 						
 						// Uses the same guard as the one above, so captchableKey is set here
@@ -797,7 +797,7 @@ public class Level_1 extends LevelScreen implements Screen {
 							});
 						}
 						
-						safeBoxBackground.setPosition(51,	216);
+						safeBoxBackground.setPosition(SUBSCREEN_POSITION_X,	SUBSCREEN_POSITION_Y);
 						scrPassword.addActor(safeBoxBackground);
 						
 						if(keyIsObtained == false){
@@ -836,7 +836,7 @@ public class Level_1 extends LevelScreen implements Screen {
 							});
 						}
 						
-						safeBoxBackground.setPosition(51, 216);
+						safeBoxBackground.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 						scrPassword.addActor(safeBoxBackground);
 						
 						if(keyIsObtained == false){
@@ -875,7 +875,7 @@ public class Level_1 extends LevelScreen implements Screen {
 							});
 						}
 						
-						safeBoxBackground.setPosition(51,	216);
+						safeBoxBackground.setPosition(SUBSCREEN_POSITION_X,	SUBSCREEN_POSITION_Y);
 						scrPassword.addActor(safeBoxBackground);
 						
 						if(keyIsObtained == false){
@@ -889,7 +889,7 @@ public class Level_1 extends LevelScreen implements Screen {
 			});
 		
 		// Positioning elements
-		passworBackground.setPosition(51, 216);
+		passworBackground.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		btnFirst.setPosition(500, 483);
 		btnSecond.setPosition(580, 483);
 		btnThird.setPosition(660, 483);

@@ -372,7 +372,7 @@ public class Level_10 extends LevelScreen {
 
                 couldOpenBag = false;
 
-                passwordBag = new GameSurface(getLevelSurface("passwordBag",false),51,216);
+                passwordBag = new GameSurface(getLevelSurface("passwordBag",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 passwordBag.setVisible(false);
 
                 openBag = new GameSurface(getLevelSurface("OpenBag",false),348,235);
@@ -534,7 +534,7 @@ public class Level_10 extends LevelScreen {
 
             @Override
             public void declaration() {
-                humana = new GameSurface(getLevelSurface("GirlFace2",false),51,216);
+                humana = new GameSurface(getLevelSurface("GirlFace2",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 humana.setVisible(false);
                 addActor(humana);
                 getBackground().addListener(new ClickListener() {
@@ -810,14 +810,14 @@ public class Level_10 extends LevelScreen {
         itemKey = new Item("Key",true,this,true,true);
 
         // Several items share a slot number.
-        itemAngel.inSlot(1);
-        itemStatue.inSlot(2);
-        itemAngelFace.inSlot(3);
-        itemBag.inSlot(2);
-        itemHummer.inSlot(1);
-        itemBible.inSlot(2);
-        itemWater.inSlot(3);
-        itemKey.inSlot(1);
+        itemAngel.inSlot(Item.SLOT1);
+        itemStatue.inSlot(Item.SLOT2);
+        itemAngelFace.inSlot(Item.SLOT3);
+        itemBag.inSlot(Item.SLOT2);
+        itemHummer.inSlot(Item.SLOT1);
+        itemBible.inSlot(Item.SLOT2);
+        itemWater.inSlot(Item.SLOT3);
+        itemKey.inSlot(Item.SLOT1);
     }
 
     /**

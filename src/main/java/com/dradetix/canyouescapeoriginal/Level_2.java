@@ -216,7 +216,7 @@ public class Level_2 extends LevelScreen implements Screen {
 			}
 		});
 		//POSITION
-		backgroundDefault.setPosition(51, 216);
+		backgroundDefault.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		gotoCabinet.setPosition(60,475);
 		gotoSafeBox.setPosition(240, 320);
 		gotoFishBowl.setPosition(820,430);
@@ -258,7 +258,7 @@ public class Level_2 extends LevelScreen implements Screen {
 				surfaceShowBook.remove();
 			}
 		});
-		cabinetBackground.setPosition(51, 216);
+		cabinetBackground.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		showBook.setPosition(500,450);
 		surfaceShowBook.setPosition(384,372);
 		subScrCabinet.addActor(cabinetBackground);
@@ -299,7 +299,7 @@ public class Level_2 extends LevelScreen implements Screen {
 				openingSafeBox();
 			}
 		});
-		safeBoxBackground.setPosition(51, 216);
+		safeBoxBackground.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		openSafeBox.setPosition(440,410);
 		subScrSafeBox.addActor(safeBoxBackground);
 		if(!safeBoxIsOpen){
@@ -376,7 +376,7 @@ public class Level_2 extends LevelScreen implements Screen {
 		}
 		
 		
-		fishBowlBackground.setPosition(51, 216);
+		fishBowlBackground.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		subScrFishBowl.addActor(fishBowlBackground);
 		if(!handleIsOntube){
 			subScrFishBowl.addActor(putHandle);
@@ -416,7 +416,7 @@ public class Level_2 extends LevelScreen implements Screen {
 						});
 						captchableCard.setPosition(700,515);
 					}
-					openCabinetBackground.setPosition(51, 216);
+					openCabinetBackground.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 					subScrBigCabinet.addActor(openCabinetBackground);
 					if(!cardIsCaptched){
 						subScrBigCabinet.addActor(captchableCard);
@@ -425,7 +425,7 @@ public class Level_2 extends LevelScreen implements Screen {
 			}
 			
 		});
-		bigCabinetBackground.setPosition(51, 216);
+		bigCabinetBackground.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		openCabinetButton.setPosition(550,450);
 		subScrBigCabinet.addActor(bigCabinetBackground);
 		subScrBigCabinet.addActor(openCabinetButton);
@@ -473,7 +473,7 @@ public class Level_2 extends LevelScreen implements Screen {
 			surfaceCardManager = new MyActor(getTexture("gfx/levels/level2/surfaceCard.png"));
 			surfaceCardManager.setPosition(505,500);
 		}
-		cardManagerBackground.setPosition(51, 216);
+		cardManagerBackground.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		putCard.setPosition(525,510);
 		subScrCardManager.addActor(cardManagerBackground);
 		if(!cardIsOnManager){
@@ -534,7 +534,7 @@ public class Level_2 extends LevelScreen implements Screen {
         		}
         	});
         }
-        backgroundCodeSafe.setPosition(51, 216);
+        backgroundCodeSafe.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
         enterCode[0].setPosition(387,460);
         enterCode[1].setPosition(514,460);
         enterCode[2].setPosition(640,460);

@@ -261,7 +261,7 @@ public class Level_3 extends LevelScreen implements Screen {
             }
         });
 
-        bkgDefault.setPosition(51,216);
+        bkgDefault.setPosition(SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
         gotoCabinet.setPosition(985,400);
         gotoMixElements.setPosition(150,300);
         gotoPcDesk.setPosition(825,360);
@@ -316,7 +316,7 @@ public class Level_3 extends LevelScreen implements Screen {
             }
         });
 
-        bkgCabinet.setPosition(51,216);
+        bkgCabinet.setPosition(SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
         goUpperCabinet.setPosition(560,500);
         goLowerCabinet.setPosition(560,250);
 
@@ -339,7 +339,7 @@ public class Level_3 extends LevelScreen implements Screen {
             public void clicked(InputEvent event, float x, float y) {
                 bkgShowMixElements = new MyActor(getTexture("gfx/levels/level3/subScrColorElements.jpg"));
                 isShowingElements = true;
-                bkgShowMixElements.setPosition(51, 216);
+                bkgShowMixElements.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 subScrMixElements.addActor(bkgShowMixElements);
                 showGlobalButtons();
             }
@@ -357,7 +357,7 @@ public class Level_3 extends LevelScreen implements Screen {
             }
         });
 
-        bkgMixElements.setPosition(51,216);
+        bkgMixElements.setPosition(SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
         showMixElements.setPosition(500, 300);
         tryOpenCabinetDoor.setPosition(825, 425);
         surfaceHandleFar.setPosition(912, 392);
@@ -482,7 +482,7 @@ public class Level_3 extends LevelScreen implements Screen {
                         }
                     }
                 });
-                bkgPc.setPosition(51, 216);
+                bkgPc.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 subScrPcDesk.addActor(bkgPc);
                 // This is the re-entry path. If the USB was already used on an earlier visit, the
                 // code widgets are shown again without checking the item.
@@ -505,7 +505,7 @@ public class Level_3 extends LevelScreen implements Screen {
             }
         });
 
-        bkgPcDesk.setPosition(51,216);
+        bkgPcDesk.setPosition(SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
         accesPc.setPosition(510, 500);
         message.setPosition(420, 320);
 
@@ -540,7 +540,7 @@ public class Level_3 extends LevelScreen implements Screen {
             }
         });
 
-        bkgDoorLock.setPosition(51,216);
+        bkgDoorLock.setPosition(SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
         putKey.setPosition(640,410);
         surfaceOpenDoor.setPosition(475, 322);
         surfaceKey.setPosition(695,352);
@@ -608,7 +608,7 @@ public class Level_3 extends LevelScreen implements Screen {
                 }
             });
         }
-        bkgUpperCabinet.setPosition(51,216);
+        bkgUpperCabinet.setPosition(SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
         tornillos[0].setPosition(297,284);
         tornillos[1].setPosition(432,284);
         tornillos[2].setPosition(718,284);
@@ -653,7 +653,7 @@ public class Level_3 extends LevelScreen implements Screen {
                 }
             }
         });
-        bkgLowerCabinet.setPosition(51,216);
+        bkgLowerCabinet.setPosition(SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
         openLowerCabinet.setPosition(530,430);
 
         infScrLowerCabinet.addActor(bkgLowerCabinet);
@@ -741,10 +741,10 @@ public class Level_3 extends LevelScreen implements Screen {
         movilElements[1].setPosition(posX[0],520);
         movilElements[2].setPosition(posX[0],395);
         movilElements[3].setPosition(posX[0],270);
-        bkgOpeningDoor.setPosition(51,216);
+        bkgOpeningDoor.setPosition(SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
         putHandle.setPosition(800,430);
         surfaceHandle.setPosition(834,479);
-        surfaceCabinetDoorOpen.setPosition(51,216);
+        surfaceCabinetDoorOpen.setPosition(SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
         captchableKey.setPosition(600, 250);
 
         infScrTryOpeningDoor.addActor(bkgOpeningDoor);

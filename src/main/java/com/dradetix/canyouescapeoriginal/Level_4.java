@@ -359,7 +359,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 		
 		// Backgrounds are drawn at (51, 216), the same origin used by every sub-screen in this
 		// level.
-		bkgDefault.setPosition(51, 216);
+		bkgDefault.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		gotoBox.setPosition(930, 210);
 		gotoColorObjects.setPosition(850, 560);
 		gotoFloor.setPosition(700, 300);
@@ -371,13 +371,13 @@ public class Level_4 extends LevelScreen implements Screen  {
 		
 		// Battery and key share slot 2, and lantern and lit lantern share slot 1; putKey removes
 		// itemKey, so the key only stays in slot 2 until it is used.
-		itemBattery.inSlot(2);
-		itemCorkScrew.inSlot(3);
-		itemCutter.inSlot(4);
-		itemKey.inSlot(2);
-		itemLantern.inSlot(1);
-		itemStick.inSlot(5);
-		itemLanternOn.inSlot(1);
+		itemBattery.inSlot(Item.SLOT2);
+		itemCorkScrew.inSlot(Item.SLOT3);
+		itemCutter.inSlot(Item.SLOT4);
+		itemKey.inSlot(Item.SLOT2);
+		itemLantern.inSlot(Item.SLOT1);
+		itemStick.inSlot(Item.SLOT5);
+		itemLanternOn.inSlot(Item.SLOT1);
 		
 		// Actors draw in the order they are added, so the background goes first and the hotspots
 		// above it.
@@ -452,10 +452,10 @@ public class Level_4 extends LevelScreen implements Screen  {
 			}
 		});
 		
-		bkgMetalDoor.setPosition(51, 216);
+		bkgMetalDoor.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		openMetalDoor.setPosition(520, 270);
-		surfaceMetalDoorOpen.setPosition(51, 216);
-		surfaceMetalDoorOpenAndIluminate.setPosition(51, 216);
+		surfaceMetalDoorOpen.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
+		surfaceMetalDoorOpenAndIluminate.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		iluminateHole.setPosition(520, 320);
 		catchableKey.setPosition(520, 320);
 				
@@ -467,7 +467,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 		//subscreen Color objects
 		subScrColorObjects = new Group();
 		bkgColorObjects = new MyActor(getTexture("gfx/levels/level4/subScrColorObjects.jpg"));
-		bkgColorObjects.setPosition(51, 216);
+		bkgColorObjects.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		
 		subScrColorObjects.addActor(bkgColorObjects);
 	}
@@ -507,7 +507,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 			}
 		});
 		
-		bkgBox.setPosition(51, 216);		
+		bkgBox.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);		
 		surfaceRope.setPosition(442, 289);
 		surfaceBoxIsOpen.setPosition(135, 216);
 		surfaceOpenBox.setPosition(812, 216);
@@ -560,7 +560,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 			}
 		});
 		
-		bkgTable.setPosition(51, 216);
+		bkgTable.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		moveChair.setPosition(600, 400);
 		catchableBattery.setPosition(700, 380);
 		surfaceChair.setPosition(530, 216);
@@ -592,7 +592,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 			}
 		});
 		
-		bkgFloor.setPosition(51, 216);
+		bkgFloor.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		surfaceFlowerpot.setPosition(310, 216);
 		openDoorFloor.setPosition(600, 370);
 		
@@ -635,7 +635,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 			}
 		});
 		
-		bkgKeyLocker.setPosition(51, 216);
+		bkgKeyLocker.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		putKey.setPosition(585, 525);
 		surfaceKey.setPosition(595, 295);
 		surfaceOpenDoor.setPosition(474, 321);
@@ -660,7 +660,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 			}
 		});
 		
-		bkgKitchen.setPosition(51, 216);
+		bkgKitchen.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		tryOpenKitchen.setPosition(280, 400);
 		
 		subScrKitchen.addActor(bkgKitchen);
@@ -684,7 +684,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 			}
 		});
 		
-		bkgFridge.setPosition(51, 216);
+		bkgFridge.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		surfaceStick.setPosition(890, 253);
 		surfaceWithoutStick.setPosition(422, 436);
 		
@@ -764,7 +764,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 			}
 		});
 		
-		bkgTryOpenKitchen.setPosition(51, 216);
+		bkgTryOpenKitchen.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		kitchenButtons[0].setPosition(318, 648);
 		kitchenButtons[1].setPosition(428, 648);
 		kitchenButtons[2].setPosition(650, 648);
@@ -820,8 +820,8 @@ public class Level_4 extends LevelScreen implements Screen  {
 			}
 		});
 		
-		bkgFloorDoor.setPosition(51, 216);
-		surfaceFloorDoorOpen.setPosition(51, 216);
+		bkgFloorDoor.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
+		surfaceFloorDoorOpen.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		openFloorDoor.setPosition(520, 270);
 		catchableCutter.setPosition(400, 300);
 		

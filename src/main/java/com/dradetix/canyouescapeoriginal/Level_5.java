@@ -137,8 +137,8 @@ public class Level_5 extends LevelScreen implements Screen {
 				lilaCardOnDoor = new GameSurface(Level_5.this.getLevelSurface("LilaCardOnDoor", true), 566, 497);
 				orangeCardOnDoor = new GameSurface(Level_5.this.getLevelSurface("OrangeCardOnDoor", true), 643, 498);
 				
-				principalCabinetOpen = new GameSurface(Level_5.this.getLevelSurface("PrincipalCabinetOpen", false), 51, 216);
-				principalLowerCabinetOpen = new GameSurface(Level_5.this.getLevelSurface("PrincipalLowerCabinetOpen", false), 51, 216);
+				principalCabinetOpen = new GameSurface(Level_5.this.getLevelSurface("PrincipalCabinetOpen", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
+				principalLowerCabinetOpen = new GameSurface(Level_5.this.getLevelSurface("PrincipalLowerCabinetOpen", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 
 				putLilaCard.setColor(0, 0, 0, 0);
 				putOrangeCard.setColor(0, 0, 0, 0);
@@ -868,11 +868,11 @@ public class Level_5 extends LevelScreen implements Screen {
 
 		// Some slot numbers are shared: the key and the bird food both use 3, and the pencil and
 		// the lila card both use 1.
-		itemKey.inSlot(3);
-		itemPencil.inSlot(1);
-		itemSmallKey.inSlot(4);
-		itemBirdFood.inSlot(3);
-		itemLilaCard.inSlot(1);
-		itemOrangeCard.inSlot(2);
+		itemKey.inSlot(Item.SLOT3);
+		itemPencil.inSlot(Item.SLOT1);
+		itemSmallKey.inSlot(Item.SLOT4);
+		itemBirdFood.inSlot(Item.SLOT3);
+		itemLilaCard.inSlot(Item.SLOT1);
+		itemOrangeCard.inSlot(Item.SLOT2);
 	}
 }

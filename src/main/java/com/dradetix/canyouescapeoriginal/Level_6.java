@@ -60,7 +60,7 @@ public class Level_6 extends LevelScreen implements Screen {
 
         // The combined item uses slot 5, the same slot as itemPata. addNewItem removes itemPata
         // before adding this one, so the two never appear together.
-        itemCombined.inSlot(5);
+        itemCombined.inSlot(Item.SLOT5);
         /*
          * ahora pasamos a las DECLARACIONES solo para Level_6 que puedan usar muchas escenas y que no se necesite dentro de las declaraciones de cada escena. 
          * boolean para usar en esta pantalla, se declaran aqui
@@ -208,7 +208,7 @@ public class Level_6 extends LevelScreen implements Screen {
 
                 openDoor = new GameSurface(getLevelSurface("OpenDoor", false), 445, 323);
 
-                gata = new GameSurface(getLevelSurface("1CarroGata1", false), 51, 216);
+                gata = new GameSurface(getLevelSurface("1CarroGata1", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 gata.addListener(new ClickListener() {
                     public void clicked(InputEvent event, float x, float y) {
                         //cada uno de estos sera el mismo proceso para abrir una camara nueva
@@ -256,7 +256,7 @@ public class Level_6 extends LevelScreen implements Screen {
 
             @Override
             public void declaration() {
-                carroGata2 = new GameSurface(getLevelSurface("1CarroGata2", false), 51, 216);
+                carroGata2 = new GameSurface(getLevelSurface("1CarroGata2", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 carroGata2.setVisible(false);
 
                 getBackground().addListener(new ClickListener() {
@@ -288,7 +288,7 @@ public class Level_6 extends LevelScreen implements Screen {
             @Override
             public void declaration() {
 
-                RefriAbierta = new GameSurface(getLevelSurface("2RefriAbierta", false), 51, 216);
+                RefriAbierta = new GameSurface(getLevelSurface("2RefriAbierta", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 
                 pantallaAzul = new GameSurface(getLevelSurface("2PantallaAzul", false), 588, 550);
 
@@ -865,13 +865,13 @@ public class Level_6 extends LevelScreen implements Screen {
         itemPata = new Item("MetalPole", true, this, false, true);
         itemKey = new Item("Key", true, this, true, true);
 
-        itemYellowLion.inSlot(1);
-        itemBlueLion.inSlot(2);
-        itemRedLion.inSlot(3);
-        itemGata.inSlot(4);
-        itemPata.inSlot(5);
+        itemYellowLion.inSlot(Item.SLOT1);
+        itemBlueLion.inSlot(Item.SLOT2);
+        itemRedLion.inSlot(Item.SLOT3);
+        itemGata.inSlot(Item.SLOT4);
+        itemPata.inSlot(Item.SLOT5);
         // The key shares slot 1 with the yellow lion.
-        itemKey.inSlot(1);
+        itemKey.inSlot(Item.SLOT1);
     }
 
     @Override

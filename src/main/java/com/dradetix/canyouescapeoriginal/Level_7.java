@@ -171,7 +171,7 @@ private GameSurface openDoor;
 			GameSurface bottomOut;
 			@Override
 			public void declaration() {
-				bottomOut = new GameSurface(getLevelSurface("BottomOut", false),51,216);
+				bottomOut = new GameSurface(getLevelSurface("BottomOut", false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
 				bottomOut.addListener(new ClickListener() {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
@@ -240,7 +240,7 @@ private GameSurface openDoor;
 					@Override
 					public void declaration() {
 						whenCabinetIsOpen = new Group();
-						openPrincipalCabinet = new GameSurface(getLevelSurface("OpenPrincipalCabinet", false), 51,216);
+						openPrincipalCabinet = new GameSurface(getLevelSurface("OpenPrincipalCabinet", false), SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
 						principalCabinetOpen = new GameSurface(getLevelSurface("PrincipalCabinetOpen", false), 320,361);
 						openingDoors = new ImageButton(styTouchButton);
 						openingDoors.setColor(0,0,0,0);
@@ -330,7 +330,7 @@ private GameSurface openDoor;
 				buttons = new MyActor[6];
 				states = new boolean[6];
 				styNumber = new Label.LabelStyle(getFont("codefont"), Color.WHITE);
-				upperCasketOpen = new GameSurface(getLevelSurface("UpperCasketOpen", false), 51,216);
+				upperCasketOpen = new GameSurface(getLevelSurface("UpperCasketOpen", false), SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
 				numbers = new Label[4];
 				indexs = new int[4];
 				for(int i=0;i<states.length;i++){
@@ -559,7 +559,7 @@ private GameSurface openDoor;
 		styNumbers = new Label.LabelStyle(getFont("codefont"), Color.WHITE);
 		indexs = new int[4];
 		numbers = new Label[4];
-		cabinetOpen = new GameSurface(getLevelSurface("CabinetOpen", false),51,216);
+		cabinetOpen = new GameSurface(getLevelSurface("CabinetOpen", false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
 		for(int i=0;i<indexs.length;i++){
 			indexs[i] = 0;
 			numbers[i] = new Label(" "+indexs[i]+" ", styNumbers);
@@ -615,12 +615,12 @@ private GameSurface openDoor;
 		itemPliers = new Item("Pliers",true,this, true,true);
 		itemIpod = new Item("Ipod",true,this, true,true);		
 		// Slot numbers are fixed per item. The small key and the SD card both use slot 4.
-		itemKey.inSlot(2);
-		itemSmallKey.inSlot(4);
-		itemScrewdriver.inSlot(3);
-		itemSDcard.inSlot(4);
-		itemPliers.inSlot(5);
-		itemIpod.inSlot(1);		
+		itemKey.inSlot(Item.SLOT2);
+		itemSmallKey.inSlot(Item.SLOT4);
+		itemScrewdriver.inSlot(Item.SLOT3);
+		itemSDcard.inSlot(Item.SLOT4);
+		itemPliers.inSlot(Item.SLOT5);
+		itemIpod.inSlot(Item.SLOT1);		
 	}
 	@Override
 	public void addReturnExtraEvents() {

@@ -71,11 +71,11 @@ public class Level_8 extends LevelScreen
 
         // Each item gets its own inventory slot from 1 to 5. Reusing a number would put two items
         // in one slot.
-        itemControl.inSlot(1);
-        itemHandle.inSlot(2);
-        itemDisc.inSlot(3);
-        itemMovile.inSlot(4);
-        itemCharger.inSlot(5);
+        itemControl.inSlot(Item.SLOT1);
+        itemHandle.inSlot(Item.SLOT2);
+        itemDisc.inSlot(Item.SLOT3);
+        itemMovile.inSlot(Item.SLOT4);
+        itemCharger.inSlot(Item.SLOT5);
 
     }
 
@@ -111,7 +111,7 @@ public class Level_8 extends LevelScreen
             // The picture is shown with any click on this scene and hidden again in getEvents.
             @Override
             public void declaration() {
-                picture = new GameSurface(getLevelSurface("Picture", false), 51, 216);
+                picture = new GameSurface(getLevelSurface("Picture", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 
                 addListener(new ClickListener() {
                     @Override
@@ -271,7 +271,7 @@ public class Level_8 extends LevelScreen
             @Override
             public void declaration() {
                 charger = new GameSurface(getLevelSurface("Charger", true), 290, 420);
-                movilOntTable = new GameSurface(getLevelSurface("MovilOnTable", false), 51, 216);
+                movilOntTable = new GameSurface(getLevelSurface("MovilOnTable", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 putCharger = new ImageButton(styTouchButton);
                 putCharger.setColor(0, 0, 0, 0);
                 putMovil = new ImageButton(styTouchButton);
@@ -326,7 +326,7 @@ public class Level_8 extends LevelScreen
             public void declaration() {
                 loadFont("codefont");
 
-                dvdOpen = new GameSurface(getLevelSurface("DVDOpen", false), 51, 216);
+                dvdOpen = new GameSurface(getLevelSurface("DVDOpen", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 disc = new GameSurface(getLevelSurface("Disc", true), 400, 360);
                 putDisc = new ImageButton(styTouchButton);
                 putDisc.setColor(0, 0, 0, 0);

@@ -134,7 +134,7 @@ public class Level_9 extends LevelScreen implements Screen {
         	{
                 // This is stored in the level field so that the closet lock scene can reveal it
                 // once it is solved.
-                openCloset = new GameSurface(getLevelSurface("ClosetOpen", false ), 51,216 );
+                openCloset = new GameSurface(getLevelSurface("ClosetOpen", false ), SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y );
                 
                 openDrawer = new GameSurface(getLevelSurface("ClosetOpenDrawer", false ), 327,216 );
                 
@@ -401,7 +401,7 @@ public class Level_9 extends LevelScreen implements Screen {
     		{
     			openCalendar = false;
 
-    			calendarOpen = new GameSurface(getLevelSurface("SideRoomCalendarOpen", false ), 51,216 );
+    			calendarOpen = new GameSurface(getLevelSurface("SideRoomCalendarOpen", false ), SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y );
     			calendarOpen.setVisible(false);
                 // Tapping the open page hides it but leaves openCalendar true, so the next tap on
                 // the calendar area takes the closing branch.
@@ -479,7 +479,7 @@ public class Level_9 extends LevelScreen implements Screen {
 				codes[2] = 0;
 				codes[3] = 0;
 				
-				machineScreen = new GameSurface(getLevelSurface("SideRoomGameMachineCode",false),51,216);	
+				machineScreen = new GameSurface(getLevelSurface("SideRoomGameMachineCode",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);	
 				addActor(machineScreen);
 				machineScreen.setVisible(false);
 
@@ -649,7 +649,7 @@ public class Level_9 extends LevelScreen implements Screen {
     		@Override
     		public void declaration()
     		{
-    			openTrunk = new GameSurface(getLevelSurface("TrunkOpenTrunk",false), 51, 216);
+    			openTrunk = new GameSurface(getLevelSurface("TrunkOpenTrunk",false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
     			openTrunk.setVisible(false);
 
     			// One flag per trunk piece, in this order: 0 pentagon, 1 cilinder, 2 spher, 3
@@ -826,16 +826,16 @@ public class Level_9 extends LevelScreen implements Screen {
                
         // Several items share slot 3 (hammer, coins and pentagon), and slot 1 and slot 5 are also
         // shared.
-        itemCilinder.inSlot(1);
-        itemRhombus.inSlot(2);
-        itemHammer.inSlot(3);
-        itemCoins.inSlot(3);
-        itemPentagon.inSlot(3);
-        itemEspher.inSlot(4);
-        itemCube.inSlot(5);
-        itemCard.inSlot(1);
-        itemCoverLeft.inSlot(5);
-        itemCoverRight.inSlot(5);
+        itemCilinder.inSlot(Item.SLOT1);
+        itemRhombus.inSlot(Item.SLOT2);
+        itemHammer.inSlot(Item.SLOT3);
+        itemCoins.inSlot(Item.SLOT3);
+        itemPentagon.inSlot(Item.SLOT3);
+        itemEspher.inSlot(Item.SLOT4);
+        itemCube.inSlot(Item.SLOT5);
+        itemCard.inSlot(Item.SLOT1);
+        itemCoverLeft.inSlot(Item.SLOT5);
+        itemCoverRight.inSlot(Item.SLOT5);
 	}
 
     @Override

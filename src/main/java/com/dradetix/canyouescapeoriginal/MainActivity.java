@@ -110,7 +110,7 @@ public class MainActivity extends AndroidApplication {
 				@Override
 				 public void loadCurrentLevel() {
 				        // Defaults to level 1 when nothing has been saved yet.
-				        levelIndex = getSharedPreferences(preferencesFileName, 0).getInt("ActualLevel", 1);                                      	
+				        levelIndex = getSharedPreferences(preferencesFileName, 0).getInt("ActualLevel", LEVEL_1);                                      	
 				 }
 				
 				@SuppressLint("NewApi")
@@ -150,7 +150,7 @@ public class MainActivity extends AndroidApplication {
 
 									// Resetting saves level 1 before returning to the main menu,
 									// so a relaunch also starts at level 1.
-									levelIndex = 1;
+									levelIndex = LEVEL_1;
 									saveCurrentLevel();
 
 									game.setScreen (scrMainMenu);
@@ -300,7 +300,7 @@ public class MainActivity extends AndroidApplication {
 			// overwritten at once.
 			int levelIndex = 1;
 			
-			levelIndex = getSharedPreferences(preferencesFileName, 0).getInt("ActualLevel", 1);
+			levelIndex = getSharedPreferences(preferencesFileName, 0).getInt("ActualLevel", LEVEL_1);
 			
 
 		return levelIndex;
@@ -331,16 +331,16 @@ public class MainActivity extends AndroidApplication {
 					// and an empty URI is launched.
 					switch(game.levelIndex)
 					{
-					case 1:	linkVideo = "http://www.dailymotion.com/video/k3vCLClMWIr914aYKi4"; break;
-					case 2:	linkVideo= "http://www.dailymotion.com/video/k3YItbqUbKAincaYKi5";	break;
-					case 3:	linkVideo="http://www.dailymotion.com/video/k2eYS7mkxyjGhHaYKi6"; break;
-					case 4:	linkVideo="http://www.dailymotion.com/video/kjGD90HaePbkOwaYKi7";	break;
-					case 5:	linkVideo="http://www.dailymotion.com/video/k38L5IchyV1ydaaYKi8";	break;
-					case 6:	linkVideo="http://www.dailymotion.com/video/k5VCJlkuaMaPnJaYKi9";	break;
-					case 7:	linkVideo="http://www.dailymotion.com/video/ktTh3SUoa84Ns9aYKia";	break;
-					case 8:	linkVideo = "http://www.dailymotion.com/video/kjtnXk2dOJje9baYKib"; break;
-					case 9: linkVideo = "http://www.dailymotion.com/video/k1n3r17EVMbU02aYKic"; break;
-					case 10:linkVideo = "http://www.dailymotion.com/video/k37vJWVh05TqrdaYKid"; break;
+					case LEVEL_1:	linkVideo = "http://www.dailymotion.com/video/k3vCLClMWIr914aYKi4"; break;
+					case LEVEL_2:	linkVideo= "http://www.dailymotion.com/video/k3YItbqUbKAincaYKi5";	break;
+					case LEVEL_3:	linkVideo="http://www.dailymotion.com/video/k2eYS7mkxyjGhHaYKi6"; break;
+					case LEVEL_4:	linkVideo="http://www.dailymotion.com/video/kjGD90HaePbkOwaYKi7";	break;
+					case LEVEL_5:	linkVideo="http://www.dailymotion.com/video/k38L5IchyV1ydaaYKi8";	break;
+					case LEVEL_6:	linkVideo="http://www.dailymotion.com/video/k5VCJlkuaMaPnJaYKi9";	break;
+					case LEVEL_7:	linkVideo="http://www.dailymotion.com/video/ktTh3SUoa84Ns9aYKia";	break;
+					case LEVEL_8:	linkVideo = "http://www.dailymotion.com/video/kjtnXk2dOJje9baYKib"; break;
+					case LEVEL_9: linkVideo = "http://www.dailymotion.com/video/k1n3r17EVMbU02aYKic"; break;
+					case LEVEL_10:linkVideo = "http://www.dailymotion.com/video/k37vJWVh05TqrdaYKid"; break;
 					
 					}
 					

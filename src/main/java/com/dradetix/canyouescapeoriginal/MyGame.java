@@ -75,7 +75,7 @@ public abstract class MyGame extends Game {
         if(soundIsAvailable){
             // Levels 1 to 9 use the generic track and level 10 the Halloween one. Any other index
             // leaves the music as it is.
-            if(levelIndex < 10) {
+            if(levelIndex < LEVEL_10) {
                 //Apagar musica si es la q esta y entonces encender la musica generic bkg
                 if (sfxManager.getMusic("halloweenBkg").isPlaying()) {
                     sfxManager.getMusic("halloweenBkg").stop();
@@ -84,7 +84,7 @@ public abstract class MyGame extends Game {
                 if (!sfxManager.getMusic("genericBkg").isPlaying()) {
                     sfxManager.getMusic("genericBkg").play();
                 }
-            }else if(levelIndex == 10){
+            }else if(levelIndex == LEVEL_10){
                 //Apagar musica y encerder la halloween
                 if (sfxManager.getMusic("genericBkg").isPlaying()) {
                     sfxManager.getMusic("genericBkg").stop();
@@ -108,24 +108,24 @@ public abstract class MyGame extends Game {
     public void gotoNextLevel(){
         boolean lastLevelDone = levelIndex == LEVEL_10;
         //aumenta el valor del indice de los levels
-        if(levelIndex == 1){
-            levelIndex = 2;
-        }else if(levelIndex == 2){
-            levelIndex = 3;
-        }else if(levelIndex == 3){
-            levelIndex = 4;
-        }else if(levelIndex == 4){
-            levelIndex = 5;
-        }else if (levelIndex == 5){
-            levelIndex = 6;
-        }else if(levelIndex == 6){
-            levelIndex = 7;
-        }else if (levelIndex == 7){
-            levelIndex = 8;
-        }else if(levelIndex == 8){
-            levelIndex = 9;
-        }else if (levelIndex == 9){
-            levelIndex = 10;
+        if(levelIndex == LEVEL_1){
+            levelIndex = LEVEL_2;
+        }else if(levelIndex == LEVEL_2){
+            levelIndex = LEVEL_3;
+        }else if(levelIndex == LEVEL_3){
+            levelIndex = LEVEL_4;
+        }else if(levelIndex == LEVEL_4){
+            levelIndex = LEVEL_5;
+        }else if (levelIndex == LEVEL_5){
+            levelIndex = LEVEL_6;
+        }else if(levelIndex == LEVEL_6){
+            levelIndex = LEVEL_7;
+        }else if (levelIndex == LEVEL_7){
+            levelIndex = LEVEL_8;
+        }else if(levelIndex == LEVEL_8){
+            levelIndex = LEVEL_9;
+        }else if (levelIndex == LEVEL_9){
+            levelIndex = LEVEL_10;
         }
 
         if(soundIsAvailable){
