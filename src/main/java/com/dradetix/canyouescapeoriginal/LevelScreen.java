@@ -335,9 +335,8 @@ public abstract class LevelScreen extends Stage implements Screen{
             pngORjpeg=".png";
         else
             pngORjpeg=".jpg";
-        Texture surface = getTexture(this.getGraphicsFolder()
+        return getTexture(this.getGraphicsFolder()
                 +"surface"+name+pngORjpeg);
-        return surface;
     }
     /**
      * Devuelve la textura del archivo; se carga la primera vez y se libera con el nivel

@@ -207,8 +207,7 @@ public class Level_10 extends LevelScreen {
                             itemHummer.remove();
                             mirrorBroken.setVisible(true);
                             if(!itemKey.isCaptured()) {
-                                MyActor catchable = itemKey.getCatchable();
-                                addCatchable(catchable, 545, 505);
+                                addCatchable(itemKey.getCatchable(), 545, 505);
                             }
                         }
                     }
@@ -418,12 +417,10 @@ public class Level_10 extends LevelScreen {
                                     // The isCaptured checks stop an item that is already in the
                                     // inventory from being placed in the bag again.
                                     if (!itemBible.isCaptured()) {
-                                        MyActor catchable = itemBible.getCatchable();
-                                        addCatchable(catchable, 420, 490);
+                                        addCatchable(itemBible.getCatchable(), 420, 490);
                                     }
                                     if (!itemWater.isCaptured()) {
-                                        MyActor catchable = itemWater.getCatchable();
-                                        addCatchable(catchable, 650, 490);
+                                        addCatchable(itemWater.getCatchable(), 650, 490);
                                     }
                                 }
                             }
@@ -465,12 +462,10 @@ public class Level_10 extends LevelScreen {
                             passwordBag.setVisible(false);
                             openBag.setVisible(true);
                             if (!itemBible.isCaptured()) {
-                                MyActor catchable = itemBible.getCatchable();
-                                addCatchable(catchable, 420, 490);
+                                addCatchable(itemBible.getCatchable(), 420, 490);
                             }
                             if (!itemWater.isCaptured()) {
-                                MyActor catchable = itemWater.getCatchable();
-                                addCatchable(catchable, 650, 490);
+                                addCatchable(itemWater.getCatchable(), 650, 490);
                             }
                         }
                     }
@@ -628,12 +623,10 @@ public class Level_10 extends LevelScreen {
                         if (canOpenDoor) {
                             openDoor.setVisible(true);
                             if (!itemBag.isCaptured()) {
-                                MyActor catchable = itemBag.getCatchable();
-                                addCatchable(catchable, 350, 380);
+                                addCatchable(itemBag.getCatchable(), 350, 380);
                             }
                             if (!itemHummer.isCaptured()) {
-                                MyActor catchable = itemHummer.getCatchable();
-                                addCatchable(catchable, 378, 570);
+                                addCatchable(itemHummer.getCatchable(), 378, 570);
                             }
                         }
                     }
@@ -743,8 +736,7 @@ public class Level_10 extends LevelScreen {
                         // each visit starts with the drawer closed.
                         addActor(drawerOpen);
                         if (!itemAngel.isCaptured()) {
-                            MyActor catchable = itemAngel.getCatchable();
-                            addCatchable(catchable, 460, 413);
+                            addCatchable(itemAngel.getCatchable(), 460, 413);
                         }
                     }
                 });
@@ -782,8 +774,7 @@ public class Level_10 extends LevelScreen {
                         // when the scene is left.
                         addActor(drawerCabinetOpen);
                         if (!itemAngelFace.isCaptured()) {
-                            MyActor catchable = itemAngelFace.getCatchable();
-                            addCatchable(catchable, 400, 368);
+                            addCatchable(itemAngelFace.getCatchable(), 400, 368);
                         }
                     }
                 });

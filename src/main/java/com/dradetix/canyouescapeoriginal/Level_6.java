@@ -269,8 +269,7 @@ public class Level_6 extends LevelScreen implements Screen {
                             itemCombined.remove();
 
                             if (!itemBlueLion.isCaptured()) {
-                                MyActor catchable1 = itemBlueLion.getCatchable();
-                                addCatchable(catchable1, 527, 412);
+                                addCatchable(itemBlueLion.getCatchable(), 527, 412);
                             }
                         }
                     }
@@ -328,8 +327,7 @@ public class Level_6 extends LevelScreen implements Screen {
                             pantallaAzul.setVisible(false);
 
                             if (!itemYellowLion.isCaptured()) {
-                                MyActor catchable = itemYellowLion.getCatchable();
-                                addCatchable(catchable, 497, 375);
+                                addCatchable(itemYellowLion.getCatchable(), 497, 375);
                             }
                         }
                     }
@@ -629,8 +627,7 @@ public class Level_6 extends LevelScreen implements Screen {
                             cajon.setVisible(true);
 
                             if (!itemKey.isCaptured()) {
-                                MyActor catchable = itemKey.getCatchable();
-                                addCatchable(catchable, 327, 455);
+                                addCatchable(itemKey.getCatchable(), 327, 455);
                             }
                         }
                     }
@@ -754,8 +751,7 @@ public class Level_6 extends LevelScreen implements Screen {
                                     alreadyOpen = true;
 
                                     if (!itemRedLion.isCaptured()) {
-                                        MyActor catchable = itemRedLion.getCatchable();
-                                        addCatchable(catchable, 527, 288);
+                                        addCatchable(itemRedLion.getCatchable(), 527, 288);
                                     }
                                 } else {
                                     cajon.setVisible(false);

@@ -189,8 +189,7 @@ private GameSurface openDoor;
 						// screwdriver if it has not been captured.
 						addActor(bottomOut);
 						if(!itemScrewdriver.isCaptured()){
-							MyActor catchable = itemScrewdriver.getCatchable();
-							addCatchable(catchable, 380, 520);
+							addCatchable(itemScrewdriver.getCatchable(), 380, 520);
 						}
 					}
 				});
@@ -216,8 +215,7 @@ private GameSurface openDoor;
 						addActor(whaleOut);
 						// The key appears with the whale only until it has been captured.
 						if(!itemKey.isCaptured()){
-							MyActor catchable = itemKey.getCatchable();
-							addCatchable(catchable, 650, 390);
+							addCatchable(itemKey.getCatchable(), 650, 390);
 						}
 					}
 				});
@@ -283,8 +281,7 @@ private GameSurface openDoor;
 								// as the puzzle result, so removing the group hides both.
 								whenCabinetIsOpen.addActor(principalCabinetOpen);
 								if(!itemPliers.isCaptured()){
-									MyActor catchable = itemPliers.getCatchable();
-									addCatchable(catchable, 525,540);
+									addCatchable(itemPliers.getCatchable(), 525,540);
 								}
 							}
 						});
@@ -466,8 +463,7 @@ private GameSurface openDoor;
 								if(count==0){
 									tryingOpenClock.addActor(clockOpen);
 									open = true;
-									MyActor catchable = itemSDcard.getCatchable();
-									addCatchable(catchable, 550,400);									
+									addCatchable(itemSDcard.getCatchable(), 550,400);									
 								}
 							}
 						}
@@ -481,8 +477,7 @@ private GameSurface openDoor;
 						// After the clock has been opened, showing it again offers the SD card
 						// again until it is captured.
 						if(open&&!itemSDcard.isCaptured()){
-							MyActor catchable = itemSDcard.getCatchable();
-							addCatchable(catchable, 550,400);
+							addCatchable(itemSDcard.getCatchable(), 550,400);
 						}
 					}
 				});
@@ -528,8 +523,7 @@ private GameSurface openDoor;
 						addActor(casketOpen);
 						// The iPod is offered each time the casket opens, until it is captured.
 						if(!itemIpod.isCaptured()){
-							MyActor catchable = itemIpod.getCatchable();
-							addCatchable(catchable, 510,488);
+							addCatchable(itemIpod.getCatchable(), 510,488);
 						}
 					}
 				});

@@ -159,8 +159,7 @@ public class Level_9 extends LevelScreen implements Screen {
 
 	    					if (!itemHammer.isCaptured())
 	                        {
-	                        	MyActor catchable = itemHammer.getCatchable();
-	                            addCatchable(catchable,512,508);
+	                            addCatchable(itemHammer.getCatchable(),512,508);
 	                        }
     					}
     					else
@@ -432,8 +431,7 @@ public class Level_9 extends LevelScreen implements Screen {
 
 	    					if (!itemEspher.isCaptured())
 		                    {
-		                    	MyActor catchable = itemEspher.getCatchable();
-		                        addCatchable(catchable,375,345);
+		                        addCatchable(itemEspher.getCatchable(),375,345);
 		                    }
 	    				}
 	    				else
@@ -534,8 +532,7 @@ public class Level_9 extends LevelScreen implements Screen {
 
 	    					if (!itemPentagon.isCaptured())
 	                        {
-	                        	MyActor catchable = itemPentagon.getCatchable();
-	                            addCatchable(catchable,490, 340);
+	                            addCatchable(itemPentagon.getCatchable(),490, 340);
 	                        }
 	    					
 	    				   return;
@@ -588,8 +585,7 @@ public class Level_9 extends LevelScreen implements Screen {
     	    				brokenPig.setVisible(true);
                             if (!itemCoins.isCaptured())
                             {
-                            	MyActor catchable = itemCoins.getCatchable();
-                                addCatchable(catchable,490,490);
+                                addCatchable(itemCoins.getCatchable(),490,490);
                             }
     	    				itemHammer.remove();
     	    			}

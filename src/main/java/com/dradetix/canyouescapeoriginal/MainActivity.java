@@ -296,14 +296,8 @@ public class MainActivity extends AndroidApplication {
 
 		@Override
 		public int getLastLevel() {
-			// Reads the same "ActualLevel" key that saveCurrentLevel writes. The initial 1 is
-			// overwritten at once.
-			int levelIndex = 1;
-			
-			levelIndex = getSharedPreferences(preferencesFileName, 0).getInt("ActualLevel", LEVEL_1);
-			
-
-		return levelIndex;
+			// Reads the same "ActualLevel" key that saveCurrentLevel writes.
+		return getSharedPreferences(preferencesFileName, 0).getInt("ActualLevel", LEVEL_1);
 		}	
 
 		@Override
@@ -523,8 +517,7 @@ public class MainActivity extends AndroidApplication {
     	          }
 
     	          for (int x=0; x < usersCount; x++) {
-    	              GraphUser gUser = users.get(x);
-    	              friendArrayListIds.add(gUser.getId());
+    	              friendArrayListIds.add(users.get(x).getId());
     	              
     	          }
     	        
@@ -553,9 +546,8 @@ public class MainActivity extends AndroidApplication {
 					if (session.isOpened()) {
 
 						
-						WebDialog feedDialog = (new WebDialog.FeedDialogBuilder(
-								activity, session, parameters)).build();
-						feedDialog.show();
+						new WebDialog.FeedDialogBuilder(
+								activity, session, parameters).build().show();
 
 					}
 				}
@@ -568,7 +560,7 @@ public class MainActivity extends AndroidApplication {
      	 */
      	public void inicializarIntertitial(){
         	 AppLovinSdk.initializeSdk(this);
-     		boolean isIntertitialLoad = AppLovinInterstitialAd.isAdReadyToDisplay(this);
+     		AppLovinInterstitialAd.isAdReadyToDisplay(this);
      		
      		}
      		
@@ -591,7 +583,7 @@ public class MainActivity extends AndroidApplication {
 		     public void agregarAdmob() {
 		        
 		    	       // Create the ad banner and add it to the relative layout
-		            adView = new com.google.android.gms.ads.AdView(this);
+		            adView = new AdView(this);
 		    	 	adView.setVisibility(View.VISIBLE);
 		    		adView.setAdSize(AdSize.BANNER);
 		    		adView.setAdUnitId(getString(R.string.admob_banner_id));
