@@ -31,7 +31,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
     //La pantalla en la que se debe cargar
     private LevelScreen parentLevel;
     //El tamaño del slot al que se debe insertar
-    private final float SLOTZISE = 105f;
+    private final float SLOT_SIZE = 105f;
 
     /**
      * Costructor basico usando estilos
@@ -101,31 +101,31 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
     public void inSlot(int SlotNum) {
         // Offsets that center the item in a 105-unit slot; a 65-wide item is moved in by 20.
-        float inSlotPosX = (SLOTZISE - getWidth()) / 2;
-        float inSlotPoxY = (SLOTZISE - getHeight()) / 2;
+        float inSlotPosX = (SLOT_SIZE - getWidth()) / 2;
+        float inSlotPosY = (SLOT_SIZE - getHeight()) / 2;
         switch (SlotNum) {
             case SLOT1:
                 setPosition(Inventory.SLOTPOSX + inSlotPosX,
-                        Inventory.SLOT1_POSY + inSlotPoxY);
+                        Inventory.SLOT1_POSY + inSlotPosY);
                 break;
             case SLOT2:
                 setPosition(Inventory.SLOTPOSX
                                 + inSlotPosX, Inventory.SLOT2_POSY
-                                + inSlotPoxY);
+                                + inSlotPosY);
                 break;
             case SLOT3:
                 setPosition(Inventory.SLOTPOSX
                                 + inSlotPosX, Inventory.SLOT3_POSY
-                                + inSlotPoxY);
+                                + inSlotPosY);
                 break;
             case SLOT4:
                 setPosition(Inventory.SLOTPOSX
                                 + inSlotPosX, Inventory.SLOT4_POSY
-                                + inSlotPoxY);
+                                + inSlotPosY);
                 break;
             case SLOT5:
                 setPosition(Inventory.SLOTPOSX + inSlotPosX,
-                        Inventory.SLOT5_POSY + inSlotPoxY);
+                        Inventory.SLOT5_POSY + inSlotPosY);
                 break;
             default:
                 // Any number outside 1 to 5 only logs and leaves the position unchanged.

@@ -289,7 +289,7 @@ public abstract class LevelScreen extends Stage implements Screen{
         // added.
         if(scnActual.itsFirstTime()){
             scnActual.declaration();
-            scnActual.declartionFinish();
+            scnActual.declarationFinish();
         }
         scnActual.getEvents();
     }

@@ -68,7 +68,7 @@ public class Level_1 extends LevelScreen implements Screen {
 		
 		// Screen for entering the password
 		Group scrPassword;
-		MyActor passworBackground;
+		MyActor passwordBackground;
 		Label btnFirst;
 		Label btnSecond;
 		Label btnThird;
@@ -708,7 +708,7 @@ public class Level_1 extends LevelScreen implements Screen {
 		scrPassword = new Group();
 		
 			// Entering passwod background
-			passworBackground = new MyActor(getTexture("gfx/levels/level1/subScrEnterPass.jpg"));
+			passwordBackground = new MyActor(getTexture("gfx/levels/level1/subScrEnterPass.jpg"));
 			
 			// Style of Label for the buttons
 			firstCode = 0;
@@ -889,12 +889,12 @@ public class Level_1 extends LevelScreen implements Screen {
 			});
 		
 		// Positioning elements
-		passworBackground.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
+		passwordBackground.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		btnFirst.setPosition(500, 483);
 		btnSecond.setPosition(580, 483);
 		btnThird.setPosition(660, 483);
 		btnFourth.setPosition(740, 483);
-		scrPassword.addActor(passworBackground);
+		scrPassword.addActor(passwordBackground);
 		scrPassword.addActor(btnFirst);
 		scrPassword.addActor(btnSecond);
 		scrPassword.addActor(btnThird);

@@ -28,13 +28,13 @@ public class Level_10 extends LevelScreen {
     private Item itemStatue;
     private Item itemAngelFace;
     private Item itemBag;
-    private Item itemHummer;
+    private Item itemHammer;
     private Item itemBible;
     private Item itemWater;
     private Item itemKey;
 
     GameSurface doorOpen;
-    GameSurface PrinciaplScreenbible;
+    GameSurface principalBible;
     GameSurface openBag;
     GameSurface faceGirl;
     /**
@@ -104,8 +104,8 @@ public class Level_10 extends LevelScreen {
                     }
                 });
 
-                PrinciaplScreenbible = new GameSurface(getLevelSurface("PrincipalBible",false),186,442);
-                PrinciaplScreenbible.setVisible(false);
+                principalBible = new GameSurface(getLevelSurface("PrincipalBible",false),186,442);
+                principalBible.setVisible(false);
 
                 bag = new GameSurface(getLevelSurface("Bag",false),198, 253 );
                 bag.setVisible(false);
@@ -141,7 +141,7 @@ public class Level_10 extends LevelScreen {
                 addActor(doorOpen);
                 addActor(piesPadre);
                 addActor(bag);
-                addActor(PrinciaplScreenbible);
+                addActor(principalBible);
             }
         };
 
@@ -203,8 +203,8 @@ public class Level_10 extends LevelScreen {
                     public void clicked(InputEvent event, float x, float y) {
                         // Using the hammer breaks the mirror and drops the key, unless the key has
                         // already been picked up.
-                        if (itemHummer.isChecked()){
-                            itemHummer.remove();
+                        if (itemHammer.isChecked()){
+                            itemHammer.remove();
                             mirrorBroken.setVisible(true);
                             if(!itemKey.isCaptured()) {
                                 addCatchable(itemKey.getCatchable(), 545, 505);
@@ -568,7 +568,7 @@ public class Level_10 extends LevelScreen {
                             // Placing the bible unlocks the exorcism step and also shows the bible
                             // on the main screen.
                             canExorcise = true;
-                            PrinciaplScreenbible.setVisible(true);
+                            principalBible.setVisible(true);
                         }
                     }
                 });
@@ -625,8 +625,8 @@ public class Level_10 extends LevelScreen {
                             if (!itemBag.isCaptured()) {
                                 addCatchable(itemBag.getCatchable(), 350, 380);
                             }
-                            if (!itemHummer.isCaptured()) {
-                                addCatchable(itemHummer.getCatchable(), 378, 570);
+                            if (!itemHammer.isCaptured()) {
+                                addCatchable(itemHammer.getCatchable(), 378, 570);
                             }
                         }
                     }
@@ -795,7 +795,7 @@ public class Level_10 extends LevelScreen {
         itemStatue = new Item("Statue",true,this,true,true);
         itemAngelFace = new Item("AngelFace",true,this,true,true);
         itemBag = new Item("Bag",true,this,true,true);
-        itemHummer = new Item("Hammer",true,this,true,true);
+        itemHammer = new Item("Hammer",true,this,true,true);
         itemBible = new Item("Bible",true,this,true,true);
         itemWater = new Item("HolyWater",true,this,true,true);
         itemKey = new Item("Key",true,this,true,true);
@@ -805,7 +805,7 @@ public class Level_10 extends LevelScreen {
         itemStatue.inSlot(Item.SLOT2);
         itemAngelFace.inSlot(Item.SLOT3);
         itemBag.inSlot(Item.SLOT2);
-        itemHummer.inSlot(Item.SLOT1);
+        itemHammer.inSlot(Item.SLOT1);
         itemBible.inSlot(Item.SLOT2);
         itemWater.inSlot(Item.SLOT3);
         itemKey.inSlot(Item.SLOT1);

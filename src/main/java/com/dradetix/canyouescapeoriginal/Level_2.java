@@ -72,7 +72,7 @@ public class Level_2 extends LevelScreen implements Screen {
 	ImageButton itemCard, itemKey, itemHandlegrip;
 	
 	//go to buttons
-	ImageButton gotoCabinet, gotoSafeBox, gotoFishBowl, gotoBigCaBinet, gotoCardManager;
+	ImageButton gotoCabinet, gotoSafeBox, gotoFishBowl, gotoBigCabinet, gotoCardManager;
 
 	/**
 	 * Constructor
@@ -131,8 +131,8 @@ public class Level_2 extends LevelScreen implements Screen {
 		gotoSafeBox.setColor(0,0,0,0);
 		gotoFishBowl = new ImageButton(styTouchButton);
 		gotoFishBowl.setColor(0,0,0,0);
-		gotoBigCaBinet = new ImageButton(styTouchButton);
-		gotoBigCaBinet.setColor(0,0,0,0);
+		gotoBigCabinet = new ImageButton(styTouchButton);
+		gotoBigCabinet.setColor(0,0,0,0);
 		gotoCardManager = new ImageButton(styTouchButton);
 		gotoCardManager.setColor(0,0,0,0);
 		
@@ -169,7 +169,7 @@ public class Level_2 extends LevelScreen implements Screen {
 				btnBackScreen.setVisible(true);
 			}
 		});
-		gotoBigCaBinet.addListener(new ClickListener(){
+		gotoBigCabinet.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				// Unlike the other sub screens, the big cabinet is rebuilt on every visit, so it
@@ -220,7 +220,7 @@ public class Level_2 extends LevelScreen implements Screen {
 		gotoCabinet.setPosition(60,475);
 		gotoSafeBox.setPosition(240, 320);
 		gotoFishBowl.setPosition(820,430);
-		gotoBigCaBinet.setPosition(980,320);
+		gotoBigCabinet.setPosition(980,320);
 		gotoCardManager.setPosition(670,450);
 		itemHandlegrip.setPosition(1172, 723);
 		itemKey.setPosition(1167, 590);
@@ -230,7 +230,7 @@ public class Level_2 extends LevelScreen implements Screen {
 		subScrDefault.addActor(gotoCabinet);
 		subScrDefault.addActor(gotoSafeBox);
 		subScrDefault.addActor(gotoFishBowl);
-		subScrDefault.addActor(gotoBigCaBinet);
+		subScrDefault.addActor(gotoBigCabinet);
 		subScrDefault.addActor(gotoCardManager);
 		addActor(subScrDefault);
 		showGlobalButtons();

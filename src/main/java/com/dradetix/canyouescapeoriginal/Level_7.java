@@ -38,7 +38,7 @@ private Item itemIpod;
 private MyActor ipodInterface;
 private MyActor ipodImage;
 private GameSurface keyFar;
-private GameSurface smallKeyfar;
+private GameSurface smallKeyFar;
 private GameSurface openDoor;
 
 	public Level_7(MyGame game,float w,float h) {
@@ -66,7 +66,7 @@ private GameSurface openDoor;
 		ipodInterface = new MyActor(getTexture(getGraphicsFolder()+"ipodInterface.png"));
 		ipodImage = new MyActor(getTexture(getGraphicsFolder()+"ipodImage.jpg"));
 		keyFar = new GameSurface(getLevelSurface("KeyFar", true),416,503);
-		smallKeyfar = new GameSurface(getLevelSurface("SmallKeyFar", true),413,529);
+		smallKeyFar = new GameSurface(getLevelSurface("SmallKeyFar", true),413,529);
 		openDoor = new GameSurface(getLevelSurface("OpenDoor", true),475,322);
 		ipodInterface.addListener(new ClickListener() {
 			@Override
@@ -137,7 +137,7 @@ private GameSurface openDoor;
 							putSmallKey.remove();
 							itemSmallKey.remove();
 							addActor(smallKey);
-							scnPrincipal.addActor(smallKeyfar);
+							scnPrincipal.addActor(smallKeyFar);
 							// The first key placed only sets isOpen; whichever key goes in second
 							// adds openDoor to the main scene, so the door appears once both keys
 							// are in, in either order.

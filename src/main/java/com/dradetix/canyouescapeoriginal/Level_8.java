@@ -265,13 +265,13 @@ public class Level_8 extends LevelScreen
         };
 
         scnSound = new Scene("Sound", this) {
-            GameSurface movilOntTable, charger;
+            GameSurface movilOnTable, charger;
             ImageButton putCharger, putMovil;
 
             @Override
             public void declaration() {
                 charger = new GameSurface(getLevelSurface("Charger", true), 290, 420);
-                movilOntTable = new GameSurface(getLevelSurface("MovilOnTable", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
+                movilOnTable = new GameSurface(getLevelSurface("MovilOnTable", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 putCharger = new ImageButton(styTouchButton);
                 putCharger.setColor(0, 0, 0, 0);
                 putMovil = new ImageButton(styTouchButton);
@@ -300,7 +300,7 @@ public class Level_8 extends LevelScreen
                         if(itemMovile.isChecked()){
                             putMovil.remove();
                             itemMovile.remove();
-                            addActor(movilOntTable);
+                            addActor(movilOnTable);
                         }
                     }
                 });

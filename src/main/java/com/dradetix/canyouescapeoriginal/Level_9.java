@@ -21,12 +21,12 @@ public class Level_9 extends LevelScreen implements Screen {
 	private Item itemCube;
 	private Item itemHammer;
 	private Item itemRhombus;
-	private Item itemEspher;
+	private Item itemSphere;
 
 	GameSurface trunkPentagon;
 	GameSurface trunkCilinder;
-	GameSurface trunkShper;
-	GameSurface trunkRhomub;
+	GameSurface trunkSphere;
+	GameSurface trunkRhombus;
 	GameSurface trunkCube;
 	GameSurface trunkCover;
 
@@ -127,7 +127,7 @@ public class Level_9 extends LevelScreen implements Screen {
         {
 
         	GameSurface openDrawer;
-        	ImageButton spaceOpenDrawe;
+        	ImageButton spaceOpenDrawer;
 
         	@Override
 			public void declaration()
@@ -138,10 +138,10 @@ public class Level_9 extends LevelScreen implements Screen {
                 
                 openDrawer = new GameSurface(getLevelSurface("ClosetOpenDrawer", false ), 327,216 );
                 
-    			spaceOpenDrawe = new ImageButton(styTouchButton);
-    			spaceOpenDrawe.setColor(0,0,0,0);
-    			spaceOpenDrawe.setPosition(500,510);
-    			spaceOpenDrawe.addListener(new ClickListener(){
+    			spaceOpenDrawer = new ImageButton(styTouchButton);
+    			spaceOpenDrawer.setColor(0,0,0,0);
+    			spaceOpenDrawer.setPosition(500,510);
+    			spaceOpenDrawer.addListener(new ClickListener(){
     				@Override
     				public void clicked(InputEvent event, float x, float y) 
     				{
@@ -178,7 +178,7 @@ public class Level_9 extends LevelScreen implements Screen {
     			
                 addActor(openCloset);
                 addActor(openDrawer);
-                addActor(spaceOpenDrawe);
+                addActor(spaceOpenDrawer);
                 
     			openCloset.setVisible(false);
     			openDrawer.setVisible(false);
@@ -371,15 +371,15 @@ public class Level_9 extends LevelScreen implements Screen {
         		trunkPentagon.setVisible(false);
         		trunkCilinder = new GameSurface(getLevelSurface("SideCilinder", true), 455, 427);
         		trunkCilinder.setVisible(false);
-        		trunkShper = new GameSurface(getLevelSurface("SideSpher", true), 460, 437);
-        		trunkShper.setVisible(false);
-        		trunkRhomub = new GameSurface(getLevelSurface("SideRhombus", true), 513, 437);
-        		trunkRhomub.setVisible(false);
+        		trunkSphere = new GameSurface(getLevelSurface("SideSpher", true), 460, 437);
+        		trunkSphere.setVisible(false);
+        		trunkRhombus = new GameSurface(getLevelSurface("SideRhombus", true), 513, 437);
+        		trunkRhombus.setVisible(false);
         		trunkCube = new GameSurface(getLevelSurface("SideCube", true), 564, 437);
         		trunkCube.setVisible(false);
         		
-                addActor(trunkShper);
-                addActor(trunkRhomub);
+                addActor(trunkSphere);
+                addActor(trunkRhombus);
                 addActor(trunkCube);
             	addActor(trunkCover);
             	addActor(trunkCilinder);
@@ -429,9 +429,9 @@ public class Level_9 extends LevelScreen implements Screen {
 	    					calendarOpen.setVisible(true);
 	    					openCalendar = true;
 
-	    					if (!itemEspher.isCaptured())
+	    					if (!itemSphere.isCaptured())
 		                    {
-		                        addCatchable(itemEspher.getCatchable(),375,345);
+		                        addCatchable(itemSphere.getCatchable(),375,345);
 		                    }
 	    				}
 	    				else
@@ -610,9 +610,9 @@ public class Level_9 extends LevelScreen implements Screen {
     		ImageButton spacePentagon;
     		GameSurface cilinder;
     		ImageButton spaceCilinder;
-    		GameSurface shper;
-    		ImageButton spaceShper;
-    		GameSurface rhomub;
+    		GameSurface sphere;
+    		ImageButton spaceSphere;
+    		GameSurface rhombus;
     		ImageButton spaceRhombus;
     		GameSurface cube;
     		ImageButton spaceCube;
@@ -625,7 +625,7 @@ public class Level_9 extends LevelScreen implements Screen {
     		// sits inside the loop, so it can only pass on the last pass, when the counter has
     		// reached the array length (5 of 5). Each piece handler calls this again, so the trunk
     		// opening and the card offer repeat on every later call with all five set.
-    		public void verificateALlPieces()
+    		public void verificateAllPieces()
     		{
     			int contador = 0;
     			for (int i = 0;i<quantityPieces.length;i++)
@@ -650,7 +650,7 @@ public class Level_9 extends LevelScreen implements Screen {
 
     			// One flag per trunk piece, in this order: 0 pentagon, 1 cilinder, 2 spher, 3
     			// rhombus, 4 cube. The length must match the number of piece handlers, or the
-    			// count in verificateALlPieces never reaches it.
+    			// count in verificateAllPieces never reaches it.
     			quantityPieces = new boolean[5];
     			for (int i = 0;i<quantityPieces.length;i++)
     				quantityPieces[i] = false;
@@ -673,7 +673,7 @@ public class Level_9 extends LevelScreen implements Screen {
     	    				// the side room.
     	    				trunkPentagon.setVisible(true);
     	    				quantityPieces[0] = true; 
-    	    				verificateALlPieces();
+    	    				verificateAllPieces();
     	    			}
         			}
     			});
@@ -692,31 +692,31 @@ public class Level_9 extends LevelScreen implements Screen {
     	    				cilinder.setVisible(true);
     	    				trunkCilinder.setVisible(true);
     	    				quantityPieces[1] = true;
-    	    				verificateALlPieces();
+    	    				verificateAllPieces();
     	    			}
         			}
     			});
 
-    			shper = new GameSurface(getLevelSurface("TrunkSpher",true), 349, 578);
-    			spaceShper = new ImageButton(styTouchButton);
-    			spaceShper.setColor(0,0,0,0);
-    			spaceShper.setPosition(349, 578);
-    			spaceShper.addListener(new ClickListener(){
+    			sphere = new GameSurface(getLevelSurface("TrunkSpher",true), 349, 578);
+    			spaceSphere = new ImageButton(styTouchButton);
+    			spaceSphere.setColor(0,0,0,0);
+    			spaceSphere.setPosition(349, 578);
+    			spaceSphere.addListener(new ClickListener(){
         			@Override
         			public void clicked(InputEvent event, float x, float y) 
         			{
-    	    			if (itemEspher.isChecked())
+    	    			if (itemSphere.isChecked())
     	    			{
-    	    				itemEspher.remove();
-    	    				shper.setVisible(true);
-    	    				trunkShper.setVisible(true);
+    	    				itemSphere.remove();
+    	    				sphere.setVisible(true);
+    	    				trunkSphere.setVisible(true);
     	    				quantityPieces[2] = true;
-    	    				verificateALlPieces();
+    	    				verificateAllPieces();
     	    			}
         			}
     			});
 
-    			rhomub = new GameSurface(getLevelSurface("TrunkRhombus",true), 530, 580);
+    			rhombus = new GameSurface(getLevelSurface("TrunkRhombus",true), 530, 580);
     			spaceRhombus = new ImageButton(styTouchButton);
     			spaceRhombus.setColor(0,0,0,0);
     			spaceRhombus.setPosition(530, 580);
@@ -727,10 +727,10 @@ public class Level_9 extends LevelScreen implements Screen {
     	    			if (itemRhombus.isChecked())
     	    			{
     	    				itemRhombus.remove();
-    	    				rhomub.setVisible(true);
-    	    				trunkRhomub.setVisible(true);
+    	    				rhombus.setVisible(true);
+    	    				trunkRhombus.setVisible(true);
     	    				quantityPieces[3] = true;
-    	    				verificateALlPieces();
+    	    				verificateAllPieces();
     	    			}
         			}
     			});
@@ -750,15 +750,15 @@ public class Level_9 extends LevelScreen implements Screen {
     	    				cube.setVisible(true);
     	    				trunkCube.setVisible(true);
     	    				quantityPieces[4] = true;
-    	    				verificateALlPieces();
+    	    				verificateAllPieces();
     	    			}
         			}
     			});
     			
     			cilinder.setVisible(false);
-    			rhomub.setVisible(false);
+    			rhombus.setVisible(false);
     			pentagon.setVisible(false);
-    			shper.setVisible(false);
+    			sphere.setVisible(false);
     			cube.setVisible(false);
 
     			addActor(cover);
@@ -766,9 +766,9 @@ public class Level_9 extends LevelScreen implements Screen {
                 addActor(spaceCilinder);
         		addActor(pentagon);
                 addActor(spacePentagon);
-        		addActor(shper);
-                addActor(spaceShper);
-        		addActor(rhomub);
+        		addActor(sphere);
+                addActor(spaceSphere);
+        		addActor(rhombus);
                 addActor(spaceRhombus);
         		addActor(cube);
         		addActor(spaceCube);
@@ -818,7 +818,7 @@ public class Level_9 extends LevelScreen implements Screen {
         itemCube = new Item("Cube",true,this,false,true);
         itemHammer = new Item("Hummer",true,this,true,true);
         itemRhombus = new Item("Rhombus",true,this,true,true);
-        itemEspher = new Item("Spher",true,this,true,true);
+        itemSphere = new Item("Spher",true,this,true,true);
                
         // Several items share slot 3 (hammer, coins and pentagon), and slot 1 and slot 5 are also
         // shared.
@@ -827,7 +827,7 @@ public class Level_9 extends LevelScreen implements Screen {
         itemHammer.inSlot(Item.SLOT3);
         itemCoins.inSlot(Item.SLOT3);
         itemPentagon.inSlot(Item.SLOT3);
-        itemEspher.inSlot(Item.SLOT4);
+        itemSphere.inSlot(Item.SLOT4);
         itemCube.inSlot(Item.SLOT5);
         itemCard.inSlot(Item.SLOT1);
         itemCoverLeft.inSlot(Item.SLOT5);

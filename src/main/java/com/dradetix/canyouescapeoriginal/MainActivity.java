@@ -228,7 +228,7 @@ public class MainActivity extends AndroidApplication {
 				                        if (session.isOpened()) {
 				                        	
 
-				                            DialogInterface.OnClickListener postiveButtonListener = new DialogInterface.OnClickListener() {
+				                            DialogInterface.OnClickListener positiveButtonListener = new DialogInterface.OnClickListener() {
 				                                public void onClick (DialogInterface dialog, int which) {
 				                                    // The friend lookup blocks, so it runs on a new
 				                                    // thread. Only the dialog call is posted back to the
@@ -270,7 +270,7 @@ public class MainActivity extends AndroidApplication {
 				                            uiMessages.showAlertDialog (
 				                                    getString(R.string.facebook_invite_friends_dialog_title),
 				                                    getString(R.string.facebook_invite_friends_dialog_message),
-				                                    getString(R.string.yes), postiveButtonListener,
+				                                    getString(R.string.yes), positiveButtonListener,
 				                                    getString(R.string.no), negativeButtonListener, null, true);
 				                        }
 				                    }

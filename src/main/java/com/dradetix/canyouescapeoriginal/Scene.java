@@ -115,7 +115,7 @@ public class Scene extends Group {
 
     }
 
-    public void declartionFinish() {
+    public void declarationFinish() {
         firstTime = false;
     }
 
