@@ -12,27 +12,27 @@ public class GameSurface extends Actor {
 
     /**
      * Constructor de superficie
-     * @param region Textura
+     * @param texture Textura
      * @param x Posicion en x
      * @param y Posicion en y
      * @param onScene La escena en la que se agregara
      */
-    public GameSurface(Texture region,float x,float y,Scene onScene) {
+    public GameSurface(Texture texture,float x,float y,Scene onScene) {
         // Wraps the whole texture in a region, so the actor's bounds start at the texture's pixel
         // size.
-        this(new TextureRegion(region));
+        this(new TextureRegion(texture));
         this.setPosition(x, y);
         // Adds itself to the given scene, so the caller must not add it a second time.
         onScene.addActor(this);
     }
     /**
      * Constructor de superficie
-     * @param region Textura
+     * @param texture Textura
      * @param x Posicion en x
      * @param y Posicion en y
      */
-    public GameSurface(Texture region,float x,float y) {
-        this(new TextureRegion(region));
+    public GameSurface(Texture texture,float x,float y) {
+        this(new TextureRegion(texture));
         this.setPosition(x, y);
     }
     private GameSurface(TextureRegion region) {
@@ -63,10 +63,10 @@ public class GameSurface extends Actor {
     public void setUserData(Object pUserData) {
         this.mUserData = pUserData;
     }
-    public void setRegion(Texture textureRegion) {
+    public void setRegion(Texture texture) {
         // Replacing the texture also resets the position to 0,0 and the size to the new texture,
         // so callers must reposition the actor afterwards.
-        region = new TextureRegion(textureRegion);
+        region = new TextureRegion(texture);
         this.setBounds(0, 0, region.getRegionWidth(),
                 region.getRegionHeight());
     }

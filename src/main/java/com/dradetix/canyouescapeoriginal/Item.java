@@ -47,16 +47,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
      *
      * @param name             Id del item
      * @param haveSelected     Verdadero si es el estado checked existe
-     * @param pParallelUniverse La pantalla en la que se carga
+     * @param parentLevel La pantalla en la que se carga
      * @param isPNG            si la imagen es PNG
      * @param haveCatchable    Si el item contiene un catchable
      */
-    public Item(String name, boolean haveSelected, LevelScreen pParallelUniverse,
+    public Item(String name, boolean haveSelected, LevelScreen parentLevel,
                 boolean isPNG, boolean haveCatchable) {
         // Needs the level skin already loaded, because the style looks up the drawables itemName
         // and, if present, itemNameSelected.
-        super(pParallelUniverse.getItemStyleByName(name, haveSelected));
-        parentLevel = pParallelUniverse;
+        super(parentLevel.getItemStyleByName(name, haveSelected));
+        this.parentLevel = parentLevel;
         itemIsCaptured = false;
         String pngORjpeg;
         if(isPNG)

@@ -682,16 +682,16 @@ public class Level_1 extends LevelScreen implements Screen {
 		tablePuzzle.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		puzzleGame.addActor(tablePuzzle);
 		
-		for(int indexX = 0; indexX < 4; indexX++){
-			for(int indexY = 0; indexY < 7; indexY++){
-				puzzlePieces[indexY][indexX].setOrigin(puzzlePieces[indexY][indexX].getWidth()/2,puzzlePieces[indexY][indexX].getHeight()/2);
+		for(int row = 0; row < 4; row++){
+			for(int col = 0; col < 7; col++){
+				puzzlePieces[col][row].setOrigin(puzzlePieces[col][row].getWidth()/2,puzzlePieces[col][row].getHeight()/2);
 				// Math.random()*4+1 truncates to 1..4, so each piece starts at 90, 180, 270 or 360
 				// degrees. A 360 start already counts as upright.
-				puzzlePieces[indexY][indexX].rotate(90*(int)(Math.random()*4 + 1));
+				puzzlePieces[col][row].rotate(90*(int)(Math.random()*4 + 1));
 				// Pieces are laid out from 214,299. Row 0 gets (3 - row) = 3, so it sits highest,
 				// because y grows upward. A 100 px piece in column 2 lands at x = 414.
-				puzzlePieces[indexY][indexX].setPosition(214 + puzzlePieces[indexY][indexX].getWidth() * indexY, 299 + puzzlePieces[indexY][indexX].getHeight() * (3 - indexX));
-				puzzleGame.addActor(puzzlePieces[indexY][indexX]);
+				puzzlePieces[col][row].setPosition(214 + puzzlePieces[col][row].getWidth() * col, 299 + puzzlePieces[col][row].getHeight() * (3 - row));
+				puzzleGame.addActor(puzzlePieces[col][row]);
 			}
 		}
 		

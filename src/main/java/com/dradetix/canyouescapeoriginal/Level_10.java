@@ -41,9 +41,9 @@ public class Level_10 extends LevelScreen {
      * canExorcise is set only when the bible is placed in the father's hand.
      */
     boolean canExorcise = false;
-    boolean canGotoNextlevel1 = false;
-    boolean canGotoNextlevel2 = false;
-    boolean canGotoNextlevel3 = false;
+    boolean symbolsSolved = false;
+    boolean keyInLock = false;
+    boolean canGotoNextLevel = false;
     Skin levelSkin = new Skin();
     Label.LabelStyle codeStyleText;
 
@@ -171,7 +171,7 @@ public class Level_10 extends LevelScreen {
                         if (itemKey.isChecked()){
                             key.setVisible(true);
                             itemKey.remove();
-                            canGotoNextlevel2 = true;
+                            keyInLock = true;
                             verificateNextLevel();
                         }
                     }
@@ -342,9 +342,9 @@ public class Level_10 extends LevelScreen {
                 // The count can reach 3 only when all three rows are solved at once. The flag is
                 // recomputed on every click, so turning a solved row away clears it.
                 if (contador == 3){
-                    canGotoNextlevel1 =true;
+                    symbolsSolved =true;
                 }else{
-                    canGotoNextlevel1 =false;
+                    symbolsSolved =false;
                 }
 
                 // The exit door is re-evaluated after every symbol click, so leaving the symbol
@@ -580,7 +580,7 @@ public class Level_10 extends LevelScreen {
 
         scnCabinet = new Scene("Cabinet",this) {
 
-            boolean[] contador;
+            boolean[] statuePlaced;
             int counter;
             boolean canOpenDoor;
             boolean canPutStatue;
@@ -599,9 +599,9 @@ public class Level_10 extends LevelScreen {
             @Override
             public void declaration() {
 
-                contador = new boolean[3];
-                for (int i =0;i < contador.length;i++){
-                    contador[i] = false;
+                statuePlaced = new boolean[3];
+                for (int i =0;i < statuePlaced.length;i++){
+                    statuePlaced[i] = false;
                 }
 
                 canOpenDoor = false;
@@ -642,12 +642,12 @@ public class Level_10 extends LevelScreen {
                     @Override
                     public void clicked(InputEvent event,float x, float y){
                         // The three statue pieces can be placed in any order. Each spot records
-                        // its own slot in contador, and canPutStatue blocks further placement once
+                        // its own slot in statuePlaced, and canPutStatue blocks further placement once
                         // all three are in.
                         if (itemStatue.isChecked() && canPutStatue) {
                             itemStatue.remove();
                             statue.setVisible(true);
-                            contador[0] = true;
+                            statuePlaced[0] = true;
                             verificateStatues();
                         }
                     }
@@ -665,7 +665,7 @@ public class Level_10 extends LevelScreen {
                         if (itemAngel.isChecked() && canPutStatue) {
                             itemAngel.remove();
                             angel.setVisible(true);
-                            contador[1] = true;
+                            statuePlaced[1] = true;
                             verificateStatues();
                         }
                     }
@@ -683,7 +683,7 @@ public class Level_10 extends LevelScreen {
                         if (itemAngelFace.isChecked() && canPutStatue) {
                             itemAngelFace.remove();
                             face.setVisible(true);
-                            contador[2] = true;
+                            statuePlaced[2] = true;
                             verificateStatues();
                         }
                     }
@@ -701,8 +701,8 @@ public class Level_10 extends LevelScreen {
             }
             public void verificateStatues(){
                 counter = 0;
-                for (int i =0;i < contador.length;i++){
-                    if(contador[i])
+                for (int i =0;i < statuePlaced.length;i++){
+                    if(statuePlaced[i])
                         counter++;
                 }
 
@@ -813,14 +813,14 @@ public class Level_10 extends LevelScreen {
 
     /**
      * The exit door is shown only while the symbol puzzle is solved and the key has been placed in
-     * the lock. canGotoNextlevel3 always mirrors the door's visibility.
+     * the lock. canGotoNextLevel always mirrors the door's visibility.
      */
     public void verificateNextLevel(){
-        if (canGotoNextlevel1 && canGotoNextlevel2) {
-            canGotoNextlevel3 = true;
+        if (symbolsSolved && keyInLock) {
+            canGotoNextLevel = true;
             doorOpen.setVisible(true);
         }else {
-            canGotoNextlevel3 = false;
+            canGotoNextLevel = false;
             doorOpen.setVisible(false);
         }
     }

@@ -20,7 +20,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 	Group subScrMetalDoor, subScrColorObjects, subScrBox, subScrTable, subScrFloor, subScrKeyLocker, subScrKitchen, subScrFridge, infScrFloorDoor, infScrKitchen;
 	
 	//Variaveis para o teste de subTelas
-	boolean isInMetalBox, isInColorObjects, isInBox, isInTable, isInFloor, isInKeyLocker,isInFridge, isInKitchen;
+	boolean isInMetalDoor, isInColorObjects, isInBox, isInTable, isInFloor, isInKeyLocker,isInFridge, isInKitchen;
 	
 	MyActor bkgMetalDoor,bkgColorObjects,bkgBox,bkgTable,bkgFloor,bkgKeyLocker, bkgTryOpenKitchen,bkgKitchen,bkgFridge, bkgFloorDoor;
 	
@@ -44,10 +44,10 @@ public class Level_4 extends LevelScreen implements Screen  {
 	ImageButton openMetalDoor;
 	MyActor surfaceMetalDoorOpen, surfaceMetalDoorOpenAndIluminate,catchableKey;
 	ImageButton iluminateHole;
-	boolean floorDoorIsOpen;
+	boolean metalDoorIsOpen;
 	
 	//variaveis para Floor
-	ImageButton openDoorFloor,openFloorDoor;
+	ImageButton gotoFloorDoor,openFloorDoor;
 	MyActor surfaceFlowerpot, surfaceFloorDoorOpen,catchableCutter;
 	
 	//variaveis para keyLocker
@@ -74,7 +74,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 		levelSkin.addRegions(levelAtlas);
 		
 		//inicializa testes de telas
-		isInMetalBox = false;
+		isInMetalDoor = false;
 		isInColorObjects = false;
 		isInBox = false;
 		isInTable = false;
@@ -209,7 +209,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 				subScrDefault.remove();
 				addActor(subScrMetalDoor);
 				showGlobalButtons();
-				isInMetalBox = true;
+				isInMetalDoor = true;
 				btnBackScreen.setVisible(true);
 			}
 		});
@@ -407,7 +407,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 		surfaceMetalDoorOpen = new MyActor(getTexture("gfx/levels/level4/surfaceMetalDoorOpen.jpg"));
 		surfaceMetalDoorOpenAndIluminate = new MyActor(getTexture("gfx/levels/level4/surfaceMetalDoorOpenAndIluminate.jpg"));
 		catchableKey = new MyActor(getTexture("gfx/levels/level4/catchableKey.png"));
-		floorDoorIsOpen = false;
+		metalDoorIsOpen = false;
 		
 		openMetalDoor = new ImageButton(styTouchButton);
 		openMetalDoor.setColor(0,0,0,0);
@@ -423,7 +423,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 				if(itemCorkScrew.isChecked()){
 					subScrMetalDoor.addActor(surfaceMetalDoorOpen);
 					subScrMetalDoor.addActor(iluminateHole);
-					floorDoorIsOpen = true;
+					metalDoorIsOpen = true;
 				}
 			}
 		});
@@ -575,8 +575,8 @@ public class Level_4 extends LevelScreen implements Screen  {
 		bkgFloor = new MyActor(getTexture("gfx/levels/level4/subScrFloor.jpg"));
 		surfaceFlowerpot = new MyActor(getTexture("gfx/levels/level4/surfaceFlowerpot.png"));
 	
-		openDoorFloor = new ImageButton(styTouchButton);
-		openDoorFloor.setColor(0,0,0,0);
+		gotoFloorDoor = new ImageButton(styTouchButton);
+		gotoFloorDoor.setColor(0,0,0,0);
 		
 		surfaceFlowerpot.addListener(new ClickListener(){
 			@Override
@@ -585,7 +585,7 @@ public class Level_4 extends LevelScreen implements Screen  {
 			}
 		});
 
-		openDoorFloor.addListener(new ClickListener(){
+		gotoFloorDoor.addListener(new ClickListener(){
 			@Override
 			public void clicked (InputEvent event, float x, float y) {
 				loadInfScrFloorDoor();
@@ -594,10 +594,10 @@ public class Level_4 extends LevelScreen implements Screen  {
 		
 		bkgFloor.setPosition(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 		surfaceFlowerpot.setPosition(310, 216);
-		openDoorFloor.setPosition(600, 370);
+		gotoFloorDoor.setPosition(600, 370);
 		
 		subScrFloor.addActor(bkgFloor);
-		subScrFloor.addActor(openDoorFloor);
+		subScrFloor.addActor(gotoFloorDoor);
 		subScrFloor.addActor(surfaceFlowerpot);
 	}
 	
@@ -863,21 +863,21 @@ public class Level_4 extends LevelScreen implements Screen  {
 			isInFloor = false;
 			btnBackScreen.setVisible(false);
 			showGlobalButtons();
-		}else if(isInMetalBox){
+		}else if(isInMetalDoor){
 			subScrMetalDoor.remove();
 			addActor(subScrDefault);
-			isInMetalBox = false;
+			isInMetalDoor = false;
 			btnBackScreen.setVisible(false);
 			showGlobalButtons();
 			// Leaving the metal door screen closes the door again: its open surfaces, the hole
 			// button and the key are removed, so the corkscrew and lantern must be used again on
 			// the next visit.
-			if(floorDoorIsOpen){
+			if(metalDoorIsOpen){
 			surfaceMetalDoorOpen.remove();
 			iluminateHole.remove();
 			surfaceMetalDoorOpenAndIluminate.remove();
 			catchableKey.remove();
-			floorDoorIsOpen = false;
+			metalDoorIsOpen = false;
 			}
 		}else if(isInTable){
 			subScrTable.remove();

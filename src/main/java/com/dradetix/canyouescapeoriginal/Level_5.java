@@ -311,7 +311,7 @@ public class Level_5 extends LevelScreen implements Screen {
 			//-----------------------------------------------------------------------------------------/
 			
 			// Verdadeiro após a colocação de uma das chaves; com a segunda chave os últimos números aparecem.
-			boolean twoKeysInLocked;
+			boolean oneKeyInLock;
 			
 			// Botões
 			ImageButton putSmallKey,
@@ -327,7 +327,7 @@ public class Level_5 extends LevelScreen implements Screen {
 			@Override
 			public void declaration() {
 				
-				twoKeysInLocked = false;
+				oneKeyInLock = false;
 				// The font must be loaded before getFont is used for numberStyle further down.
 				Level_5.this.loadFont("lockDoorNumbers");
 				putSmallKey = new ImageButton(Level_5.this.styTouchButton);
@@ -449,8 +449,8 @@ public class Level_5 extends LevelScreen implements Screen {
 							// Whichever key goes in first only sets the flag. The second key, in
 							// either order, reveals the third row. The small key always reveals
 							// the first row, whatever the order.
-							if (!twoKeysInLocked) {
-								twoKeysInLocked = true;
+							if (!oneKeyInLock) {
+								oneKeyInLock = true;
 							} else {
 								for (int i = 0; i < thirdNumbers.length; i++) {
 									addActor(thirdNumbers[i]);
@@ -472,8 +472,8 @@ public class Level_5 extends LevelScreen implements Screen {
 							addActor(key);
 							// This mirrors putSmallKey: the second key placed reveals the third
 							// row. This key always reveals the second row.
-							if (!twoKeysInLocked) {
-								twoKeysInLocked = true;
+							if (!oneKeyInLock) {
+								oneKeyInLock = true;
 							} else {
 								for (int i = 0; i < thirdNumbers.length; i++) {
 									addActor(thirdNumbers[i]);

@@ -118,12 +118,12 @@ private GameSurface openDoor;
 			GameSurface key;
 			ImageButton putSmallKey;
 			ImageButton putKey;
-			boolean isOpen;
+			boolean oneKeyInLock;
 			@Override
 			public void declaration() {
 				putSmallKey = new ImageButton(styTouchButton);
 				putKey = new ImageButton(styTouchButton);
-				isOpen = false;
+				oneKeyInLock = false;
 				putSmallKey.setColor(0,0,0,0);
 				putKey.setColor(0,0,0,0);
 				smallKey = new GameSurface(getLevelSurface("SmallKey", true),598,445);
@@ -138,10 +138,10 @@ private GameSurface openDoor;
 							itemSmallKey.remove();
 							addActor(smallKey);
 							scnPrincipal.addActor(smallKeyFar);
-							// The first key placed only sets isOpen; whichever key goes in second
+							// The first key placed only sets oneKeyInLock; whichever key goes in second
 							// adds openDoor to the main scene, so the door appears once both keys
 							// are in, in either order.
-							if(!isOpen)isOpen = true;
+							if(!oneKeyInLock)oneKeyInLock = true;
 							else scnPrincipal.addActor(openDoor);
 						}
 					}
@@ -156,7 +156,7 @@ private GameSurface openDoor;
 							scnPrincipal.addActor(keyFar);
 							// Same two-step rule as for the small key: the first key sets the
 							// flag, the second shows the door.
-							if(!isOpen)isOpen = true;
+							if(!oneKeyInLock)oneKeyInLock = true;
 							else scnPrincipal.addActor(openDoor);
 						}
 					}

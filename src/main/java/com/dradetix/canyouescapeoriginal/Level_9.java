@@ -56,7 +56,7 @@ public class Level_9 extends LevelScreen implements Screen {
     GameSurface openCloset;
 
     boolean canOpenCloset;
-    boolean closetOpened;
+    boolean drawerClosed;
     boolean canPutCode;    
     
     Skin levelSkin;
@@ -68,9 +68,8 @@ public class Level_9 extends LevelScreen implements Screen {
 		loadItems();
 		
         canOpenCloset = false;
-        // This flag reads inverted: true means the drawer is currently shut, so the first drawer
-        // tap opens it and offers the hammer.
-        closetOpened = true;
+        // The drawer starts shut, so the first drawer tap opens it and offers the hammer.
+        drawerClosed = true;
         canPutCode = false;
 
         levelSkin = new Skin();
@@ -149,13 +148,13 @@ public class Level_9 extends LevelScreen implements Screen {
     					if (!canOpenCloset)
     					return;
 
-    					// When closetOpened is true, the drawer is shown and the hammer is
+    					// When drawerClosed is true, the drawer is opened and the hammer is
     					// offered. Otherwise the drawer is hidden and the current catchable is
     					// removed from the scene.
-    					if (closetOpened)
+    					if (drawerClosed)
     					{
 	    					openDrawer.setVisible(true);
-	    					closetOpened = false;
+	    					drawerClosed = false;
 
 	    					if (!itemHammer.isCaptured())
 	                        {
@@ -170,7 +169,7 @@ public class Level_9 extends LevelScreen implements Screen {
     						// already taken, this acts on whatever getCatchable returns at that
     						// moment.
     						getCatchable().remove();
-    						closetOpened = true;
+    						drawerClosed = true;
     					}
 
     				}
@@ -264,7 +263,7 @@ public class Level_9 extends LevelScreen implements Screen {
         	int[] codes;
         	Label[] enterCode; 
         	GameSurface card;
-        	GameSurface greenButton;
+        	GameSurface greenLight;
 
         	ImageButton spaceCard;
 
@@ -274,8 +273,8 @@ public class Level_9 extends LevelScreen implements Screen {
 				card = new GameSurface(getLevelSurface("LockCard",true), 468,613);
 				card.setVisible(false);
 				
-				greenButton = new GameSurface(getLevelSurface("LockGreenLight",true), 612,418);
-				greenButton.setVisible(false);
+				greenLight = new GameSurface(getLevelSurface("LockGreenLight",true), 612,418);
+				greenLight.setVisible(false);
 
 	    		spaceCard = new ImageButton(styTouchButton);
 	    		spaceCard.setColor(0,0,0,0);
@@ -326,7 +325,7 @@ public class Level_9 extends LevelScreen implements Screen {
 							// digits change afterwards.
 							if (codes[0] == 7 && codes[1] == 4 && codes[2] == 0)
 							{
-								greenButton.setVisible(true);
+								greenLight.setVisible(true);
 								openDoor.setVisible(true);
 							}
 						}
@@ -341,7 +340,7 @@ public class Level_9 extends LevelScreen implements Screen {
 	    		enterCode[2].setPosition(485, 275);
 
 	    		addActor(card);
-	    		addActor(greenButton);
+	    		addActor(greenLight);
 	    		addActor(spaceCard);
 		    }
         };

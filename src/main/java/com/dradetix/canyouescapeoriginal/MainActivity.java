@@ -472,8 +472,8 @@ public class MainActivity extends AndroidApplication {
 
 		 private void callFacebookRequestDialog(Session session, Bundle params) {
      	
-     			 WebDialog.RequestsDialogBuilder aux = new WebDialog.RequestsDialogBuilder(this, session, params); 
-     			  aux.setOnCompleteListener(new WebDialog.OnCompleteListener() {
+     			 WebDialog.RequestsDialogBuilder requestsDialogBuilder = new WebDialog.RequestsDialogBuilder(this, session, params); 
+     			  requestsDialogBuilder.setOnCompleteListener(new WebDialog.OnCompleteListener() {
      				
      				@Override
      				public void onComplete(Bundle values, FacebookException error) {
@@ -482,7 +482,7 @@ public class MainActivity extends AndroidApplication {
      					
      				}
      			});
-     			  aux.build().show();
+     			  requestsDialogBuilder.build().show();
          }
 
      	 /**

@@ -31,7 +31,7 @@ public class OptionScreen extends Stage implements Screen{
     ImageButtonStyle styBackButton;
     TextButtonStyle styButtonGeneric;
     ImageButton backButton;
-    TextButton btnRateUs, btnLikeUs, btnRecommendUs, btnInviteFriends;
+    TextButton btnRateUs, btnLikeUs, btnRanking, btnInviteFriends;
     TextButton btnBackMainMenu, btnReset;
 
 
@@ -67,7 +67,7 @@ public class OptionScreen extends Stage implements Screen{
         backButton = new ImageButton(styBackButton);
         btnRateUs = new TextButton("Rate us", styButtonGeneric);
         btnLikeUs = new TextButton("Like us", styButtonGeneric);
-        btnRecommendUs = new TextButton("Ranking", styButtonGeneric);
+        btnRanking = new TextButton("Ranking", styButtonGeneric);
         btnInviteFriends = new TextButton("Invite friends", styButtonGeneric);
         btnBackMainMenu = new TextButton("Main menu", styButtonGeneric);
         btnReset = new TextButton("reset", styButtonGeneric);
@@ -126,7 +126,7 @@ public class OptionScreen extends Stage implements Screen{
             }
         });
 
-        btnRecommendUs.addListener(new ClickListener() {
+        btnRanking.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 game.getFacebookRanking();
@@ -136,11 +136,11 @@ public class OptionScreen extends Stage implements Screen{
         float espVertical = 50, espHorizontal = 70;
         // Two columns centred as a pair: left width plus a 70 gap plus right width, halved off the
         // screen width, with the top row at y=600.
-        btnBackMainMenu.setPosition((game.width -(btnBackMainMenu.getWidth() + espHorizontal + btnRecommendUs.getWidth()))/2, 600);
+        btnBackMainMenu.setPosition((game.width -(btnBackMainMenu.getWidth() + espHorizontal + btnRanking.getWidth()))/2, 600);
         btnRateUs.setPosition(btnBackMainMenu.getX(), btnBackMainMenu.getY() - btnRateUs.getHeight() - espVertical);
         btnLikeUs.setPosition(btnBackMainMenu.getX(), btnRateUs.getY() - btnLikeUs.getHeight() - espVertical);
-        btnRecommendUs.setPosition(btnBackMainMenu.getX() + btnBackMainMenu.getWidth() + espHorizontal, btnBackMainMenu.getY());
-        btnInviteFriends.setPosition(btnRecommendUs.getX(), btnRecommendUs.getY() - btnInviteFriends.getHeight() - espVertical);
+        btnRanking.setPosition(btnBackMainMenu.getX() + btnBackMainMenu.getWidth() + espHorizontal, btnBackMainMenu.getY());
+        btnInviteFriends.setPosition(btnRanking.getX(), btnRanking.getY() - btnInviteFriends.getHeight() - espVertical);
 
         btnReset.setPosition(btnInviteFriends.getX(), btnInviteFriends.getY() - btnReset.getHeight() - espVertical);
         backButton.setPosition(0, 120);
@@ -156,7 +156,7 @@ public class OptionScreen extends Stage implements Screen{
         // These moves run after the column layout, so reset ends up where invite was and invite
         // moves to ranking's spot, the top of the right column.
         btnReset.setPosition(btnInviteFriends.getX(), btnInviteFriends.getY());
-        btnInviteFriends.setPosition(btnRecommendUs.getX(), btnRecommendUs.getY());
+        btnInviteFriends.setPosition(btnRanking.getX(), btnRanking.getY());
     }
 
     @Override
