@@ -93,7 +93,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
         });
     }
     /**
-     * Tener un evento dentro del cliclisteenr, has que revise mas cosas
+     * Tener un evento dentro del ClickListener, has que revise mas cosas
      */
     public void otherEvents() {
 

@@ -273,7 +273,7 @@ public abstract class LevelScreen extends Stage implements Screen{
         return game.levelIndex;
     }
     public String getGraphicsFolder(){
-        // Folder for the current level, for example levelsFolder/level7/, where the level's
+        // Folder for the current level, for example gfx/levels/level7/, where the level's
         // surfaces, items and catchables are loaded from.
         return game.getLevelGraphicsFolderName()+"level"+game.levelIndex+"/";
     }

@@ -142,7 +142,7 @@ public class Level_2 extends LevelScreen implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				subScrDefault.remove();
 				addActor(subScrCabinet);
-				// showGlobalButtons is called again after each group change, presumably to keep
+				// showGlobalButtons is called again after each group change, to keep
 				// the shared buttons above the newly added sub screen.
 				showGlobalButtons();
 				isInCabinet = true;

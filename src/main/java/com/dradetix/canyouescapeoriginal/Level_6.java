@@ -71,7 +71,7 @@ public class Level_6 extends LevelScreen implements Screen {
         pataChecked = false;
         gataChecked = false;
         // This stays false until verificateAllLions sees all three entries of leonesPuestos set.
-        // The shown code never sets it back to false.
+        // Nothing sets it back to false.
         cajonOpen = false;             //indica si ya se colocaron los tres leones
 
         //para facilitarnos la declaracion de las Label en todos los escenarios, aqui las inicializamos.
